@@ -1,0 +1,261 @@
+package com.ralnovo.lspazya.model;
+
+import android.app.Application;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableList;
+
+import com.pridarix.lib.application.BaseApplication;
+import com.pridarix.lib.network.entity.CollectionVideoEntry;
+import com.pridarix.lib.network.entity.RankVideoEntry;
+import com.pridarix.lib.network.entity.RecommandVideosEntity;
+import com.pridarix.lib.network.entity.table.SpecialCollectionEntry;
+import com.pridarix.lib.network.http.AppRepository;
+import com.pridarix.lib.network.http.BaseResponse;
+import com.pridarix.lib.network.http.NetworkUtil;
+import com.pridarix.utils.bus.event.SingleLiveEvent;
+import com.ralnovo.lspazya.R;
+import com.ralnovo.lspazya.db.SpecialCollectionDao;
+import com.ralnovo.lspazya.ui.homecontent.videodetail.VideoPlayDetailActivity;
+
+import app.common.base.context.ContextHolder;
+import app.common.bus.rx.AppBus;
+import app.main.core.event.VideoIdEvent;
+import app.main.core.item.ItemSpecialDetailVideoViewModel;
+import app.main.core.rx.RxUtils;
+import app.main.core.util.CommonUtils;
+import app.main.core.util.RetryHandler;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import me.goldze.mvvmhabit.base.BaseViewModel;
+
+import q.a.x_2;
+
+import z.b.a.b.a.a_2;
+import z.b.a.b.a.b_2;
+import z.b.a.c.o_2;
+import z.c.a.d;
+
+/**
+ * View model for one topic's detail page: pages its videos from the server, fills the header once
+ * and tracks whether the topic is collected locally.
+ */
+public class SPECIALDETAILNEWVIEWMODEL extends BaseViewModel<AppRepository> {
+
+    /**
+     * Page to request next; each successful response advances it, so after the first page loads it
+     * is 2.
+     */
+    public int pageNum = 1;
+    public ObservableField<Boolean> error = new ObservableField<>(false);
+    public ObservableField<Boolean> loading = new ObservableField<>(true);
+    public ObservableField<Boolean> empty = new ObservableField<>(false);
+    public SingleLiveEvent<Void> loginRequiredEvent = new SingleLiveEvent<>();
+    public SingleLiveEvent<Integer> pageEvent = new SingleLiveEvent<>();
+    public SingleLiveEvent<Void> refreshDoneEvent = new SingleLiveEvent<>();
+    public SingleLiveEvent<Void> emptyEvent = new SingleLiveEvent<>();
+    public SingleLiveEvent<Void> finishEvent = new SingleLiveEvent<>();
+
+    public ObservableList<ItemSpecialDetailVideoViewModel> videos = new ObservableArrayList<>();
+    public d<ItemSpecialDetailVideoViewModel> itemBinding = d.d(
+            (itemBinding, position, item) -> itemBinding.f(8, R.layout.item_video_grid));
+
+    /**
+     * When 1, tapping a video posts its id on the app bus and calls d() instead of opening the
+     * player screen.
+     */
+    public int mode = 0;
+    public ObservableField<String> title = new ObservableField<>();
+    public ObservableField<String> icon = new ObservableField<>();
+    public ObservableField<String> content = new ObservableField<>();
+    public ObservableField<String> userCount = new ObservableField<>();
+    public ObservableField<Drawable> collectIcon = new ObservableField<>();
+    public ObservableField<Boolean> collected = new ObservableField<>();
+
+    public SPECIALDETAILNEWVIEWMODEL(@NonNull Application application, AppRepository repository) {
+        super(application, repository);
+    }
+
+    public b_2 refreshCommand = new b_2((a_2) this::onRefresh);
+
+    private void onRefresh() {
+        // Pull-to-refresh only calls d() here; it does not reload the list itself.
+        d();
+    }
+
+    public b_2 loadMoreCommand = new b_2((a_2) this::onLoadMore);
+
+    private void onLoadMore() {
+        // With no network a hint is shown and nothing else changes, so loading and error keep
+        // their values.
+        if (!NetworkUtil.isNetworkAvailable(getApplication())) {
+            o_2.b(ContextHolder.getContext().getResources().getString(R.string.net_work_hint));
+            return;
+        }
+        // Taps inside the fast-click window are ignored; otherwise the state is reset and
+        // loginRequiredEvent fires rather than a page being fetched.
+        if (!CommonUtils.isFastClick()) {
+            error.set(false);
+            loading.set(true);
+            loginRequiredEvent.call();
+
+        }
+
+    }
+
+    /**
+     * Fetches one page for topicId; refresh restarts at page 1 and, on success, replaces the list
+     * instead of appending to it.
+     */
+    public void loadVideoList(int topicId, boolean refresh) {
+        if (refresh) pageNum = 1;
+        Map<String, Object> params = new HashMap<>();
+        params.put("topic_id", topicId);
+        params.put("pn", pageNum);
+        // RetryHandler is applied before the scheduler and exception transformers, so failed
+        // requests are retried before onError is reached.
+        b.getSpecialDetailNewList(params).l(new RetryHandler()).e(RxUtils::schedulersTransformer).e(RxUtils::exceptionTransformer).a(new x_2<BaseResponse<RankVideoEntry>>() {
+            @Override
+            public void onSubscribe(q.a.c0.b_2 disposable) {
+                // Registers the subscription with the base view model so it can be disposed with
+                // it.
+                b(disposable);
+            }
+
+            @Override
+            public void onSuccess(BaseResponse<RankVideoEntry> data) {
+                // A response that is not ok changes no state and fires no event, so loading stays
+                // true.
+                if (data.isOk()) {
+                    loading.set(false);
+                    error.set(false);
+                    // The list is cleared only when the response arrives, so the old items stay
+                    // visible while the refresh is in flight.
+                    if (refresh) {
+                        videos.clear();
+                        refreshDoneEvent.call();
+                    }
+                    // The page counter advances before the checks below, so "== 2" means the
+                    // response just handled was page 1.
+                    nextPage();
+                    if (data.getResult() != null) {
+                        // The collected flag and icon come from the local table, not from the
+                        // server response.
+                        if (SpecialCollectionDao.getInstance().isExist(data.getResult().getId())){
+                            collected.set(true);
+                            collectIcon.set(ContextCompat.getDrawable(BaseApplication.getInstance(), R.drawable.icon_special_collected));
+                        }else {
+                            collected.set(false);
+                            collectIcon.set(ContextCompat.getDrawable(BaseApplication.getInstance(), R.drawable.icon_special_uncollect));
+                        }
+
+                        // header data comes with the first page only
+                        if (getPageNum() == 2) {
+                            title.set(data.getResult().getName());
+                            icon.set(data.getResult().getIcon());
+                            content.set(data.getResult().getContent());
+                            userCount.set(data.getResult().getUser_num() + "人已经收藏");
+                        }
+                        if (data.getResult().getVod_list() != null && data.getResult().getVod_list().size() > 0) {
+                            for (RecommandVideosEntity entity : data.getResult().getVod_list()) {
+                                ItemSpecialDetailVideoViewModel item = new ItemSpecialDetailVideoViewModel(SPECIALDETAILNEWVIEWMODEL.this, entity);
+                                videos.add(item);
+                            }
+                        } else {
+                            // An empty first page shows the empty state; an empty later page only
+                            // signals that there is no more data.
+                            if (getPageNum() == 2) empty.set(true);
+                            if (getPageNum() >= 2) emptyEvent.call();
+
+                        }
+
+                        // finishEvent fires only when the result is present, so an ok response
+                        // with a null result never ends the refresh or load-more.
+                        finishEvent.call();
+
+                    }
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                // On failure the empty state is hidden and the error state shown, whatever page
+                // was being loaded.
+                finishEvent.call();
+                empty.set(false);
+                loading.set(false);
+                error.set(true);
+            }
+        });
+
+    }
+
+    public void onVideoClick(RecommandVideosEntity entity) {
+        if (!CommonUtils.isFastClick()) {
+            if (mode == 1) {
+                AppBus.getDefault().post(new VideoIdEvent(entity.getId()));
+                d();
+            } else {
+                Bundle bundle = new Bundle();
+                bundle.putInt("id", entity.getId());
+                startActivity(VideoPlayDetailActivity.class, bundle);
+            }
+
+        }
+
+    }
+
+    private int getPageNum() {
+        return pageNum;
+    }
+
+    /**
+     * Post-increment: returns the page just loaded, for example 1, and leaves pageNum at 2.
+     */
+    private int nextPage() {
+        return pageNum++;
+    }
+
+    /**
+     * Asks the server to collect the topic and, on success, stores the returned topic id locally;
+     * collected and collectIcon are not updated here.
+     */
+    public void collectTopic(int topicId) {
+
+        Map<String, Object> params = new HashMap<>();
+        params.put("topic_id", topicId);
+        b.requestHomeVideoDetailCollection(params)
+                .e(RxUtils::schedulersTransformer).e(RxUtils::exceptionTransformer).a(new x_2<BaseResponse<CollectionVideoEntry>>() {
+            @Override
+            public void onSubscribe(q.a.c0.b_2 disposable) {
+                b(disposable);
+            }
+
+            @Override
+            public void onSuccess(BaseResponse<CollectionVideoEntry> data) {
+                if (data.isOk() && data.getResult() != null) {
+
+                    SpecialCollectionEntry e = new SpecialCollectionEntry();
+                    e.setId(data.getResult().getTopic_id());
+                    SpecialCollectionDao.getInstance().insert(e);
+
+                }
+
+            }
+
+            // Failures are ignored, so the local collection table stays unchanged.
+            @Override
+            public void onError(Throwable e) {
+
+            }
+        });
+    }
+
+}
