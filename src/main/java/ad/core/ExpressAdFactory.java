@@ -1,9 +1,9 @@
 package ad.core;
 
 /**
- * Shares SplashAdBase with the splash factory, so it uses the same splash flow.
+ * Shares SplashAdLoader with the splash factory, so it uses the same splash flow.
  */
-public class ExpressAdFactory extends SplashAdBase{
+public class ExpressAdFactory extends SplashAdLoader{
 
     public static volatile ExpressAdFactory instance;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * 功能描述：开屏广告
  */
-public class SplashAdFactory extends SplashAdBase {
+public class SplashAdFactory extends SplashAdLoader {
 
 
     public static volatile SplashAdFactory instance;
@@ -25,9 +25,9 @@ public class SplashAdFactory extends SplashAdBase {
     /**
      * 初始化SDK
      */
-    public SplashAdBase init(Context context) {
+    public SplashAdLoader init(Context context) {
         // Initialises the splash manager and returns this factory so calls can be chained.
-        SplashAdManager.getInstance().init(context);
+        BannerAdManager.getInstance().init(context);
         return this;
     }
 

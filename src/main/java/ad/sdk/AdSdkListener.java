@@ -1,0 +1,7 @@
+package ad.sdk;
+
+/**
+ * Hears an ad network's own events; nothing listens yet.
+ */
+public interface AdSdkListener {
+}

@@ -1,0 +1,44 @@
+package com.pridarix.lib.network.http;
+
+import com.pridarix.lib.network.entity.CollectionVideoEntry;
+import com.pridarix.lib.network.entity.RankVideoEntry;
+import com.pridarix.lib.network.entity.SpecialList;
+import com.pridarix.lib.network.http.source.HttpDataSource;
+import com.pridarix.lib.network.http.source.http.BrowserApiService;
+import com.pridarix.lib.network.http.source.http.HttpDataSourceImpl;
+
+import java.util.List;
+import java.util.Map;
+
+import q.a.v_2;
+
+/**
+ * The view models' model: hands each backend call on to the HTTP data source.
+ */
+public class AppRepository {
+
+    private final HttpDataSource httpDataSource;
+
+    public AppRepository(HttpDataSource httpDataSource) {
+        this.httpDataSource = httpDataSource;
+    }
+
+    /**
+     * The repository the screens use: the backend through the app's Retrofit client.
+     */
+    public static AppRepository create() {
+        return new AppRepository(HttpDataSourceImpl.getInstance(RetrofitClient.create(BrowserApiService.class)));
+    }
+
+    public v_2<BaseResponse<List<SpecialList>>> getSpecialNewList(Map<String, Object> map) {
+        return httpDataSource.getSpecialNewList(map);
+    }
+
+    public v_2<BaseResponse<RankVideoEntry>> getSpecialDetailNewList(Map<String, Object> map) {
+        return httpDataSource.getSpecialDetailNewList(map);
+    }
+
+    public v_2<BaseResponse<CollectionVideoEntry>> requestHomeVideoDetailCollection(Map<String, Object> map) {
+        return httpDataSource.requestHomeVideoDetailCollection(map);
+    }
+}
