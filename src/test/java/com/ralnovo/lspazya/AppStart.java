@@ -1,7 +1,5 @@
 package com.ralnovo.lspazya;
 
-import com.pridarix.lib.network.http.RetrofitClient;
-import com.pridarix.lib.network.http.source.http.HttpDataSourceImpl;
 import com.ralnovo.lspazya.model.SPECIALVIEWMODEL;
 import com.ralnovo.lspazya.model.SPIELVIEWMODEL;
 import com.ralnovo.lspazya.ui.MainActivity;
@@ -24,13 +22,10 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         VideoBackendServer backend = VideoBackendServer.start(0);
-        System.setProperty(RetrofitClient.BACKEND_URL, backend.url());
-        HttpDataSourceImpl.destroyInstance();
+        Backend.use(backend.url());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         SPECIALVIEWMODEL topics = activity.specialViewModel;
-        boolean[] finished = {false};
-        topics.finishEvent.observe(v -> finished[0] = true);
-        Idle.until(() -> finished[0]);
+        Idle.untilCalled(topics.finishEvent);
 
         System.out.println("backend: " + backend.url());
         System.out.println("topic list: loading=" + topics.loading.get() + " error=" + topics.showError.get()

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.pridarix.utils.bus.event.SingleLiveEvent;
+
 import java.util.function.BooleanSupplier;
 
 /**
@@ -12,6 +14,12 @@ import java.util.function.BooleanSupplier;
  * the main looper.
  */
 public final class Idle {
+
+    public static void untilCalled(SingleLiveEvent<?> event) {
+        boolean[] called = {false};
+        event.observe(value -> called[0] = true);
+        until(() -> called[0]);
+    }
 
     public static void until(BooleanSupplier condition) {
         long deadline = System.nanoTime() + 10_000_000_000L;

@@ -13,14 +13,17 @@ import app.common.base.context.ContextHolder;
 public class CommonUtils {
 
     private static final long FAST_CLICK_MILLIS = 1000;
-    private static long lastClickTime = -FAST_CLICK_MILLIS;
+    /**
+     * When the last tap that counted came; MAX_VALUE until one has.
+     */
+    private static long lastClickTime = Long.MAX_VALUE;
 
     /**
-     * True for a tap that comes within FAST_CLICK_MILLIS of the last tap that counted.
+     * True for a tap that comes after the last tap that counted and within FAST_CLICK_MILLIS of it.
      */
     public static boolean isFastClick() {
         long now = SystemClock.elapsedRealtime();
-        if (now >= lastClickTime && now - lastClickTime < FAST_CLICK_MILLIS) {
+        if (now > lastClickTime && now - lastClickTime < FAST_CLICK_MILLIS) {
             return true;
         }
         lastClickTime = now;
