@@ -5,11 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 
 import com.ralnovo.lspazya.db.SpecialCollectionDao;
@@ -17,8 +14,8 @@ import com.ralnovo.lspazya.model.SPECIALDETAILNEWVIEWMODEL;
 import com.ralnovo.lspazya.ui.channelcontent.SpecialDetailNewActivity;
 import com.ralnovo.lspazya.ui.homecontent.videodetail.VideoPlayDetailActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,7 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -44,17 +40,12 @@ import okhttp3.mockwebserver.MockWebServer;
 @RunWith(RobolectricTestRunner.class)
 public class TopicDetailTest {
 
-    private final MockWebServer server = new MockWebServer();
+    @Rule
+    public final MockWebServer server = new MockWebServer();
 
     @Before
-    public void startServer() throws IOException {
-        server.start();
+    public void useServer() {
         Backend.use(server.url("/").toString());
-    }
-
-    @After
-    public void stopServer() throws IOException {
-        server.shutdown();
     }
 
     @Test
@@ -170,15 +161,12 @@ public class TopicDetailTest {
         int[] loginAsked = {0};
         topic.loginRequiredEvent.observe(v -> loginAsked[0]++);
 
-        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo network = connectivity.getActiveNetworkInfo();
-        shadowOf(connectivity).setActiveNetworkInfo(null);
+        Backend.setNetworkAvailable(false);
         topic.loadMoreCommand.execute();
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.net_work_hint), ShadowToast.getTextOfLatestToast());
         assertEquals(0, loginAsked[0]);
 
-        shadowOf(connectivity).setActiveNetworkInfo(network);
+        Backend.setNetworkAvailable(true);
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
         topic.loadMoreCommand.execute();
         ShadowSystemClock.advanceBy(Duration.ofMillis(500));

@@ -5,10 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 
 import com.google.gson.Gson;
 import com.pridarix.lib.network.entity.SpecialList;
@@ -17,8 +14,8 @@ import com.ralnovo.lspazya.ui.MainActivity;
 import com.ralnovo.lspazya.ui.channelcontent.SpecialDetailNewActivity;
 import com.ralnovo.lspazya.ui.homecontent.videosearch.SearchContentVideoActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,7 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
@@ -44,17 +40,12 @@ public class TopicListTest {
 
     private static final String CACHE = "CACHE_SPECIAL_LIST";
 
-    private final MockWebServer server = new MockWebServer();
+    @Rule
+    public final MockWebServer server = new MockWebServer();
 
     @Before
-    public void startServer() throws IOException {
-        server.start();
+    public void useServer() {
         Backend.use(server.url("/").toString());
-    }
-
-    @After
-    public void stopServer() throws IOException {
-        server.shutdown();
     }
 
     @Test
@@ -129,16 +120,13 @@ public class TopicListTest {
         SPECIALVIEWMODEL topics = launch();
         Idle.untilCalled(topics.finishEvent);
 
-        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo network = connectivity.getActiveNetworkInfo();
-        shadowOf(connectivity).setActiveNetworkInfo(null);
+        Backend.setNetworkAvailable(false);
         topics.loadMoreCommand.execute();
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.net_work_hint), ShadowToast.getTextOfLatestToast());
         assertFalse(topics.loading.get());
         assertEquals(1, server.getRequestCount());
 
-        shadowOf(connectivity).setActiveNetworkInfo(network);
+        Backend.setNetworkAvailable(true);
         server.enqueue(Backend.ok("[{\"id\":2}]"));
         topics.loadMoreCommand.execute();
         assertTrue(topics.loading.get());
