@@ -17,14 +17,6 @@ public class BaseResponse<T> {
         return code == CODE_OK;
     }
 
-    public int getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
     public T getResult() {
         return result;
     }
