@@ -27,6 +27,7 @@ import java.util.concurrent.TimeUnit;
 
 import ad.NetworkConfig;
 import ad.util.SdkState;
+import adserver.AdSortServer;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
@@ -88,12 +89,14 @@ public class AdFacadeTest {
     }
 
     @Test
-    public void rewardShowLoadsThenShows() {
-        server.enqueue(reply(entry("unit_1", 1)));
+    public void rewardShowLoadsThenShows() throws Exception {
+        AdSortServer adServer = AdSortServer.start(0);
+        System.setProperty(NetworkConfig.AD_SERVER_URL, adServer.url());
         VideoAdManager.getInstance().init(context);
         RewardAdFactory.getInstance().withActivity(activity).withPlacementId("reward_1").withListener(heard)
                 .show(activity);
         Idle.until(() -> heard.events.contains("close"));
+        adServer.stop();
         assertEquals("[show, reward, close]", heard.events.toString());
     }
 

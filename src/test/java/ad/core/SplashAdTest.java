@@ -1,6 +1,5 @@
 package ad.core;
 
-import static ad.core.AdHttpClientTest.entry;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,7 +20,7 @@ import java.time.Duration;
 
 import ad.NetworkConfig;
 import ad.util.SdkState;
-import okhttp3.mockwebserver.MockWebServer;
+import adserver.AdSortServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashAdTest {
@@ -43,21 +42,19 @@ public class SplashAdTest {
 
     @Test
     public void showsSplashInContainer() throws Exception {
-        MockWebServer server = new MockWebServer();
-        server.enqueue(AdFacadeTest.reply(entry("unit_1", 1)));
-        server.start();
-        System.setProperty(NetworkConfig.AD_SERVER_URL, server.url("/sort").toString());
+        AdSortServer adServer = AdSortServer.start(0);
+        System.setProperty(NetworkConfig.AD_SERVER_URL, adServer.url());
         activity.setContentView(container);
 
         splash.init(RuntimeEnvironment.getApplication());
         shadowOf(Looper.getMainLooper()).idle();
         splash.load(activity, container, "splash_1", heard);
         Idle.until(() -> heard.events.contains("close"));
-        server.shutdown();
+        adServer.stop();
 
         assertEquals("[show, close]", heard.events.toString());
         assertEquals(1, container.getChildCount());
-        assertEquals("unit_1", container.getChildAt(0).getContentDescription());
+        assertEquals("splash_unit_1", container.getChildAt(0).getContentDescription());
     }
 
     @Test
