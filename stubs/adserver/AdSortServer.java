@@ -7,10 +7,11 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.UUID;
+
+import backend.VideoBackendServer;
 
 /**
  * Stand-in for the ad server's sort request, which can't be had here: a small HTTP server on this
@@ -66,15 +67,8 @@ public class AdSortServer {
             reply.addProperty("requestId", UUID.randomUUID().toString());
             reply.addProperty("ip", exchange.getRemoteAddress().getAddress().getHostAddress());
         } else {
-            reply = new JsonObject();
-            reply.addProperty("code", 404);
-            reply.addProperty("message", "no such placement");
+            reply = VideoBackendServer.status(404, "no such placement");
         }
-        byte[] bytes = reply.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(200, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
+        VideoBackendServer.reply(exchange, reply);
     }
 }

@@ -122,7 +122,7 @@ public class VideoBackendServer {
         return reply;
     }
 
-    private static JsonObject status(int code, String message) {
+    public static JsonObject status(int code, String message) {
         JsonObject reply = new JsonObject();
         reply.addProperty("code", code);
         reply.addProperty("message", message);
@@ -142,7 +142,10 @@ public class VideoBackendServer {
         return form;
     }
 
-    private static void reply(HttpExchange exchange, JsonObject reply) throws IOException {
+    /**
+     * Writes reply as the JSON body of a 200 response.
+     */
+    public static void reply(HttpExchange exchange, JsonObject reply) throws IOException {
         byte[] bytes = reply.toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(200, bytes.length);

@@ -9,6 +9,7 @@ import com.pridarix.lib.network.entity.SpecialList;
 import com.pridarix.lib.network.entity.UploadFileEntry;
 import com.pridarix.lib.network.http.BaseResponse;
 import com.pridarix.lib.network.http.RetrofitClient;
+import com.ralnovo.lspazya.Backend;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -37,8 +38,7 @@ public class HttpDataSourceImplTest {
 
     @Before
     public void pointAtServer() {
-        System.setProperty(RetrofitClient.BACKEND_URL, server.url("/").toString());
-        HttpDataSourceImpl.destroyInstance();
+        Backend.use(server.url("/").toString());
         gateway = HttpDataSourceImpl.getInstance(RetrofitClient.create(BrowserApiService.class));
     }
 
@@ -98,7 +98,7 @@ public class HttpDataSourceImplTest {
     }
 
     private void reply(String result) {
-        server.enqueue(new MockResponse().setBody("{\"code\":200,\"message\":\"ok\",\"result\":" + result + "}"));
+        server.enqueue(Backend.ok(result));
     }
 
     @SuppressWarnings("unchecked")
