@@ -118,7 +118,11 @@ public abstract class SplashAdLoader {
     }
 
     public void destroy() {
-        // Clears the listener first so a retry still pending reports no error after destroy.
+        // Drops a retry still pending and clears the listener, so nothing is shown or reported
+        // after destroy and a later load starts over.
+        handler.removeCallbacksAndMessages(null);
+        retryCount = 1;
+        loaded = false;
         listener = null;
         BannerAdManager.getInstance().destroy();
     }

@@ -94,12 +94,17 @@ public class TopicDetailTest {
     }
 
     @Test
-    public void emptyFirstPageShowsEmptyAndAFailureShowsError() {
+    public void emptyFirstPageShowsEmptyUntilVideosComeAndAFailureShowsError() {
         server.enqueue(Backend.ok("{\"id\":2,\"name\":\"none yet\",\"vod_list\":[]}"));
         SPECIALDETAILNEWVIEWMODEL topic = open(2);
         Idle.untilCalled(topic.emptyEvent);
         assertTrue(topic.empty.get());
         assertFalse(topic.loading.get());
+
+        server.enqueue(Backend.ok("{\"id\":2,\"vod_list\":[{\"id\":1}]}"));
+        topic.loadVideoList(2, true);
+        Idle.until(() -> topic.videos.size() == 1);
+        assertFalse(topic.empty.get());
 
         for (int i = 0; i < 3; i++) {
             server.enqueue(new MockResponse().setResponseCode(500));

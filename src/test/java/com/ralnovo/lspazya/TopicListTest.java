@@ -115,7 +115,7 @@ public class TopicListTest {
     }
 
     @Test
-    public void loadMoreNeedsTheNetworkAndIgnoresAFastSecondTap() {
+    public void loadMoreNeedsTheNetworkIgnoresAFastSecondTapAndAppendsTheNextPage() throws Exception {
         server.enqueue(Backend.ok("[{\"id\":1}]"));
         SPECIALVIEWMODEL topics = launch();
         Idle.untilCalled(topics.finishEvent);
@@ -129,12 +129,21 @@ public class TopicListTest {
         Backend.setNetworkAvailable(true);
         server.enqueue(Backend.ok("[{\"id\":2}]"));
         topics.loadMoreCommand.execute();
-        assertTrue(topics.loading.get());
         ShadowSystemClock.advanceBy(Duration.ofMillis(500));
         topics.loadMoreCommand.execute();
         Idle.untilCalled(topics.finishEvent);
-        assertEquals(List.of(2), ids(topics.items));
+        assertEquals(List.of(1, 2), ids(topics.items));
         assertEquals(2, server.getRequestCount());
+        server.takeRequest();
+        assertTrue(server.takeRequest().getBody().readUtf8().contains("pn=2"));
+
+        server.enqueue(Backend.ok("[]"));
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        topics.loadMoreCommand.execute();
+        Idle.untilCalled(topics.emptyEvent);
+        assertEquals(List.of(1, 2), ids(topics.items));
+        assertFalse(topics.loading.get());
+        assertFalse(topics.showEmpty.get());
     }
 
     private static SPECIALVIEWMODEL launch() {

@@ -131,11 +131,11 @@ public class SPECIALDETAILNEWVIEWMODEL extends BaseViewModel<AppRepository> {
 
             @Override
             public void onSuccess(BaseResponse<RankVideoEntry> data) {
-                // A response that is not ok changes no state and fires no event, so loading stays
-                // true.
+                // A response that is not ok is handled as a failure.
                 if (data.isOk()) {
                     loading.set(false);
                     error.set(false);
+                    empty.set(false);
                     // The list is cleared only when the response arrives, so the old items stay
                     // visible while the refresh is in flight.
                     if (refresh) {
@@ -181,6 +181,8 @@ public class SPECIALDETAILNEWVIEWMODEL extends BaseViewModel<AppRepository> {
                         finishEvent.call();
 
                     }
+                } else {
+                    onError(new Exception(data.getMessage()));
                 }
             }
 
@@ -250,10 +252,10 @@ public class SPECIALDETAILNEWVIEWMODEL extends BaseViewModel<AppRepository> {
 
             }
 
-            // Failures are ignored, so the local collection table stays unchanged.
+            // A failure leaves the local collection table unchanged and is shown as a toast.
             @Override
             public void onError(Throwable e) {
-
+                o_2.b(e.getMessage());
             }
         });
     }

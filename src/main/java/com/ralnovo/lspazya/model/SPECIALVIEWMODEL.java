@@ -77,12 +77,12 @@ public class SPECIALVIEWMODEL extends BaseViewModel<AppRepository> {
             o_2.b(ContextHolder.getContext().getResources().getString(R.string.net_work_hint));
             return;
         }
-        // Load-more ignores fast repeat taps and always reloads from page 1 with refresh set.
+        // Load-more ignores fast repeat taps and fetches the next page; before any page has loaded
+        // that is page 1, which replaces the cached items behind the loading state.
         if (!CommonUtils.isFastClick()) {
             showError.set(false);
-            loading.set(true);
-            pageNum = 1;
-            loadSpecialList(true, true);
+            loading.set(pageNum == 1);
+            loadSpecialList(true, pageNum == 1);
         }
 
     }
@@ -153,6 +153,8 @@ public class SPECIALVIEWMODEL extends BaseViewModel<AppRepository> {
 
                     finishEvent.call();
 
+                } else {
+                    onError(new Exception(data.getMessage()));
                 }
 
             }
@@ -163,9 +165,8 @@ public class SPECIALVIEWMODEL extends BaseViewModel<AppRepository> {
                 // load failed".
                 if (getPageNum() == 1) refreshEvent.call();
                 finishEvent.call();
-                // The error screen appears only when there is no cached list to fall back on and
-                // the caller asked for it.
-                if ((getPageNum() == 1 && (getSpecialList() == null || getSpecialList().size() == 0)) && showErrorState) {
+                // The error screen appears only when no items are shown and the caller asked for it.
+                if ((getPageNum() == 1 && items.isEmpty()) && showErrorState) {
                     loading.set(false);
                     showError.set(true);
                     showEmpty.set(false);

@@ -17,6 +17,10 @@ public class BaseResponse<T> {
         return code == CODE_OK;
     }
 
+    public String getMessage() {
+        return message;
+    }
+
     public T getResult() {
         return result;
     }
