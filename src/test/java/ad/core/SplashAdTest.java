@@ -36,8 +36,6 @@ public class SplashAdTest {
         SdkState.fourthSdkInitialized = SdkState.fifthSdkInitialized = SdkState.sixthSdkInitialized = false;
         SdkState.seventhSdkInitialized = SdkState.eighthSdkInitialized = SdkState.applovinInitialized = false;
         splash.destroy();
-        splash.loaded = false;
-        splash.retryCount = 1;
     }
 
     @Test

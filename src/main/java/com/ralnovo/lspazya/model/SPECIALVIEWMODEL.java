@@ -176,13 +176,6 @@ public class SPECIALVIEWMODEL extends BaseViewModel<AppRepository> {
 
     }
 
-    /**
-     * Returns the list read from the cache, not the items currently shown.
-     */
-    private List getSpecialList() {
-        return specialList;
-    }
-
     private int getPageNum() {
         return pageNum;
     }
