@@ -8,7 +8,7 @@ import android.os.Bundle;
 import java.lang.ref.WeakReference;
 
 import io.reactivex.disposables.CompositeDisposable;
-import q.a.c0.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Stand-in for the MVVMHabit library's BaseViewModel: holds the application and the model (b),
@@ -47,7 +47,7 @@ public class BaseViewModel<M> {
     /**
      * Keeps a subscription until the view model is cleared.
      */
-    protected void b(b_2 disposable) {
+    protected void b(Disposable disposable) {
         disposables.add(disposable);
     }
 

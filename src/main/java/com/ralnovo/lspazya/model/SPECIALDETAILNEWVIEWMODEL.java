@@ -36,7 +36,8 @@ import java.util.Map;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
 
-import q.a.x_2;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import z.b.a.b.a.a_2;
 import z.b.a.b.a.b_2;
@@ -121,9 +122,9 @@ public class SPECIALDETAILNEWVIEWMODEL extends BaseViewModel<AppRepository> {
         params.put("pn", pageNum);
         // RetryHandler is applied before the scheduler and exception transformers, so failed
         // requests are retried before onError is reached.
-        b.getSpecialDetailNewList(params).l(new RetryHandler()).e(RxUtils::schedulersTransformer).e(RxUtils::exceptionTransformer).a(new x_2<BaseResponse<RankVideoEntry>>() {
+        b.getSpecialDetailNewList(params).retryWhen(new RetryHandler()).compose(RxUtils::schedulersTransformer).compose(RxUtils::exceptionTransformer).subscribe(new SingleObserver<BaseResponse<RankVideoEntry>>() {
             @Override
-            public void onSubscribe(q.a.c0.b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
                 // Registers the subscription with the base view model so it can be disposed with
                 // it.
                 b(disposable);
@@ -234,9 +235,9 @@ public class SPECIALDETAILNEWVIEWMODEL extends BaseViewModel<AppRepository> {
         Map<String, Object> params = new HashMap<>();
         params.put("topic_id", topicId);
         b.requestHomeVideoDetailCollection(params)
-                .e(RxUtils::schedulersTransformer).e(RxUtils::exceptionTransformer).a(new x_2<BaseResponse<CollectionVideoEntry>>() {
+                .compose(RxUtils::schedulersTransformer).compose(RxUtils::exceptionTransformer).subscribe(new SingleObserver<BaseResponse<CollectionVideoEntry>>() {
             @Override
-            public void onSubscribe(q.a.c0.b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
                 b(disposable);
             }
 

@@ -30,7 +30,8 @@ import java.util.Map;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
 
-import q.a.x_2;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import z.b.a.b.a.a_2;
 import z.b.a.b.a.b_2;
@@ -116,9 +117,9 @@ public class SPECIALVIEWMODEL extends BaseViewModel<AppRepository> {
         // The type id is fixed at 2 for every request.
         params.put("type_id", 2);
         params.put("pn", pageNum);
-        b.getSpecialNewList(params).l(new RetryHandler()).e(RxUtils::schedulersTransformer).e(RxUtils::exceptionTransformer).a(new x_2<BaseResponse<List<SpecialList>>>() {
+        b.getSpecialNewList(params).retryWhen(new RetryHandler()).compose(RxUtils::schedulersTransformer).compose(RxUtils::exceptionTransformer).subscribe(new SingleObserver<BaseResponse<List<SpecialList>>>() {
             @Override
-            public void onSubscribe(q.a.c0.b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
                 b(disposable);
             }
 

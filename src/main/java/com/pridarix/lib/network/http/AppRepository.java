@@ -10,7 +10,7 @@ import com.pridarix.lib.network.http.source.http.HttpDataSourceImpl;
 import java.util.List;
 import java.util.Map;
 
-import q.a.v_2;
+import io.reactivex.Single;
 
 /**
  * The view models' model: hands each backend call on to the HTTP data source.
@@ -30,15 +30,15 @@ public class AppRepository {
         return new AppRepository(HttpDataSourceImpl.getInstance(RetrofitClient.create(BrowserApiService.class)));
     }
 
-    public v_2<BaseResponse<List<SpecialList>>> getSpecialNewList(Map<String, Object> map) {
+    public Single<BaseResponse<List<SpecialList>>> getSpecialNewList(Map<String, Object> map) {
         return httpDataSource.getSpecialNewList(map);
     }
 
-    public v_2<BaseResponse<RankVideoEntry>> getSpecialDetailNewList(Map<String, Object> map) {
+    public Single<BaseResponse<RankVideoEntry>> getSpecialDetailNewList(Map<String, Object> map) {
         return httpDataSource.getSpecialDetailNewList(map);
     }
 
-    public v_2<BaseResponse<CollectionVideoEntry>> requestHomeVideoDetailCollection(Map<String, Object> map) {
+    public Single<BaseResponse<CollectionVideoEntry>> requestHomeVideoDetailCollection(Map<String, Object> map) {
         return httpDataSource.requestHomeVideoDetailCollection(map);
     }
 }

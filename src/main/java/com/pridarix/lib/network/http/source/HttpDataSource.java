@@ -59,7 +59,7 @@ import java.util.Map;
 
 import okhttp3.MultipartBody;
 
-import q.a.v_2;
+import io.reactivex.Single;
 
 import retrofit2.http.Body;
 import retrofit2.http.FieldMap;
@@ -71,263 +71,263 @@ import retrofit2.http.Part;
  * an object or a list without changing its signature and all its callers.
  */
 public interface HttpDataSource {
-    v_2<BaseResponse<HomeVideoEntity>> requestHomeVideoList(@Body Map<String,Object> map);
+    Single<BaseResponse<HomeVideoEntity>> requestHomeVideoList(@Body Map<String,Object> map);
 
-    v_2<BaseResponse<LoginUserEntity>> getLoginUserSubmit(@FieldMap Map<String, Object> map);
+    Single<BaseResponse<LoginUserEntity>> getLoginUserSubmit(@FieldMap Map<String, Object> map);
 
     /**
      * Methods with no parameters send no caller data, so any identity or session context has to
      * come from the client layer rather than from this signature.
      */
-    v_2<BaseResponse<MineInfoEntry>> getMineInfo();
+    Single<BaseResponse<MineInfoEntry>> getMineInfo();
 
     //反馈记录数量
-    v_2<BaseResponse<FeedbackNumEntity>> getFeedbackReplay();
+    Single<BaseResponse<FeedbackNumEntity>> getFeedbackReplay();
 
     /**
      * Callers should expect the list inside the response to be empty when there are no types, and
      * should not assume it has any entries.
      */
-    v_2<BaseResponse<List<String>>> getFeedBackType();
+    Single<BaseResponse<List<String>>> getFeedBackType();
 
-    v_2<BaseResponse<UserDeviceEntity>> getInitUserDevice(@FieldMap Map<String, Object> map);
+    Single<BaseResponse<UserDeviceEntity>> getInitUserDevice(@FieldMap Map<String, Object> map);
 
     //反馈记录
-    v_2<BaseResponse<List<FeedbackRecordEntry>>> getFeedBackRecord(@FieldMap Map<String, Object> map);
+    Single<BaseResponse<List<FeedbackRecordEntry>>> getFeedBackRecord(@FieldMap Map<String, Object> map);
 
     //留言
-    v_2<BaseResponse<String>> getFeedBackSubmit(@FieldMap Map<String, Object> map);
+    Single<BaseResponse<String>> getFeedBackSubmit(@FieldMap Map<String, Object> map);
 
     //设备标识
-    v_2<BaseResponse<String>> getDeviceToken(@Body Map<String, Object> map);
+    Single<BaseResponse<String>> getDeviceToken(@Body Map<String, Object> map);
 
     //提交注册用户信息
-    v_2<BaseResponse<RegisterEntity>> getRegieterUserSubmit(@Body Map<String, Object> map);
+    Single<BaseResponse<RegisterEntity>> getRegieterUserSubmit(@Body Map<String, Object> map);
 
     // 获取上传文件
-    v_2<BaseResponse<UploadFileEntry>> getUploadFile(@Part MultipartBody.Part file);
+    Single<BaseResponse<UploadFileEntry>> getUploadFile(@Part MultipartBody.Part file);
 
     /**
      * The payload comes back as a raw String, so callers parse it themselves.
      */
-    v_2<BaseResponse<String>> requestTypeList(@FieldMap Map<String, Object> map);
+    Single<BaseResponse<String>> requestTypeList(@FieldMap Map<String, Object> map);
 
     // 获取用户信息
-    v_2<BaseResponse<MineUserInfo>> getMineUserInfo(@Body Map<String, Object> map);
+    Single<BaseResponse<MineUserInfo>> getMineUserInfo(@Body Map<String, Object> map);
 
     // 修改用户信息
-    v_2<BaseResponse<MineUserInfo>> getMineEditUserInfo(@FieldMap Map<String, Object> map);
+    Single<BaseResponse<MineUserInfo>> getMineEditUserInfo(@FieldMap Map<String, Object> map);
 
     /**
      * The share info takes no arguments, so it cannot vary with the caller's input.
      */
-    v_2<BaseResponse<ShareInfoEntity>> getShareInfo();
+    Single<BaseResponse<ShareInfoEntity>> getShareInfo();
 
-    v_2<BaseResponse<RegisterEntity>> getRegieterUserAndAutoLogin(@FieldMap Map<String, Object> map);
+    Single<BaseResponse<RegisterEntity>> getRegieterUserAndAutoLogin(@FieldMap Map<String, Object> map);
 
-    v_2<BaseResponse<List<String>>> getHeadImageInfo();
+    Single<BaseResponse<List<String>>> getHeadImageInfo();
 
     /**
      * Paging and filter keys go in the map as strings. The keys must match the names the server
      * expects, because Retrofit does not check them.
      */
-    v_2<BaseResponse<VipEntry>> getVipList(@FieldMap Map<String, Object> map);
+    Single<BaseResponse<VipEntry>> getVipList(@FieldMap Map<String, Object> map);
 
-    v_2<BaseResponse<OrderEntry>> getOrderInfo(@FieldMap Map<String, Object> map);
+    Single<BaseResponse<OrderEntry>> getOrderInfo(@FieldMap Map<String, Object> map);
 
-    v_2<BaseResponse<List<OrderListEntry>>> getOrderList();
+    Single<BaseResponse<List<OrderListEntry>>> getOrderList();
 
-    v_2<BaseResponse<VideoFreeEntry>> getLookVideoFree();
+    Single<BaseResponse<VideoFreeEntry>> getLookVideoFree();
 
-    v_2<BaseResponse<UrgeMoreEntry>> getActiveVip();
+    Single<BaseResponse<UrgeMoreEntry>> getActiveVip();
 
-    v_2<BaseResponse<VideoShareDataEntry>> getVideoShare(@FieldMap Map<String, Object> map);
+    Single<BaseResponse<VideoShareDataEntry>> getVideoShare(@FieldMap Map<String, Object> map);
 
 
     /**
      * The list and detail category calls both use form fields, so the same map shape can be reused
      * for both.
      */
-    v_2<BaseResponse<List<CategoryModel>>> getCategoryList(@FieldMap Map<String, Object> map);
+    Single<BaseResponse<List<CategoryModel>>> getCategoryList(@FieldMap Map<String, Object> map);
 
-    v_2<BaseResponse<List<VideoInfoModel>>> getCategoryDetailList(@FieldMap Map<String, Object> map);
+    Single<BaseResponse<List<VideoInfoModel>>> getCategoryDetailList(@FieldMap Map<String, Object> map);
 
-    v_2<BaseResponse<List<ChannnelFilterEntry>>> getChannelFilter();
+    Single<BaseResponse<List<ChannnelFilterEntry>>> getChannelFilter();
 
     // 获取筛选后的视频列表
-    v_2<BaseResponse<List<VideoInfoModel>>> getVideoDetailList(@FieldMap Map<String, Object> map);
+    Single<BaseResponse<List<VideoInfoModel>>> getVideoDetailList(@FieldMap Map<String, Object> map);
 
     // 猜你喜欢
-    v_2<BaseResponse<List<RecommandVideosEntity>>> getGuessVideoList(@FieldMap Map<String, Object> map);
+    Single<BaseResponse<List<RecommandVideosEntity>>> getGuessVideoList(@FieldMap Map<String, Object> map);
 
     // 热门搜索
-    v_2<BaseResponse<List<HotSearchEntry>>> getHotSearchVideoList();
+    Single<BaseResponse<List<HotSearchEntry>>> getHotSearchVideoList();
 
-    v_2<BaseResponse<List<HotNewSearchEntry>>> getNewHotSearchVideoList();
+    Single<BaseResponse<List<HotNewSearchEntry>>> getNewHotSearchVideoList();
 
     // 搜索视频
-    v_2<BaseResponse<List<RecommandVideosEntity>>> getSearchVideoList(@FieldMap Map<String, Object> map);
+    Single<BaseResponse<List<RecommandVideosEntity>>> getSearchVideoList(@FieldMap Map<String, Object> map);
 
     // 合集列表
-    v_2<BaseResponse<List<VideoCollectionBeanEntry>>> getVideoCollection(@FieldMap Map<String, Object> map);
+    Single<BaseResponse<List<VideoCollectionBeanEntry>>> getVideoCollection(@FieldMap Map<String, Object> map);
 
     // 搜索结果列表
-    v_2<BaseResponse<List<RecommandVideosEntity>>> getSearchList(@FieldMap Map<String, Object> map);
+    Single<BaseResponse<List<RecommandVideosEntity>>> getSearchList(@FieldMap Map<String, Object> map);
 
-    v_2<BaseResponse<List<SearchExtendEntry>>> getSearchExtendWord(@FieldMap Map<String, Object> map);
+    Single<BaseResponse<List<SearchExtendEntry>>> getSearchExtendWord(@FieldMap Map<String, Object> map);
 
-    v_2<BaseResponse<String>> getDownloadStatisInfo(@FieldMap Map<String, Object> map);
+    Single<BaseResponse<String>> getDownloadStatisInfo(@FieldMap Map<String, Object> map);
 
-    v_2<BaseResponse<String>> getStatisInfo(@FieldMap Map<String, Object> map);
+    Single<BaseResponse<String>> getStatisInfo(@FieldMap Map<String, Object> map);
 
     /**
      * This is a body-encoded list call. Its map must hold values the converter can serialize.
      */
-    v_2<BaseResponse<List<ShortVideoListEntry>>> getSmallVideoList(@Body Map<String, Object> map);
+    Single<BaseResponse<List<ShortVideoListEntry>>> getSmallVideoList(@Body Map<String, Object> map);
 
-    v_2<BaseResponse<List<SpecialListEnntry>>> getSimilarVideoList(@FieldMap Map<String, Object> map);
+    Single<BaseResponse<List<SpecialListEnntry>>> getSimilarVideoList(@FieldMap Map<String, Object> map);
 
     // 专题详情最新
-    v_2<BaseResponse<RankVideoEntry>> getSpecialDetailNewList(@FieldMap Map<String, Object> map);
+    Single<BaseResponse<RankVideoEntry>> getSpecialDetailNewList(@FieldMap Map<String, Object> map);
 
     // 专题详情添加收藏
-    v_2<BaseResponse<String>> getSpecialDetailNewCollection(@Body Map<String, Object> map);
+    Single<BaseResponse<String>> getSpecialDetailNewCollection(@Body Map<String, Object> map);
 
     /**
      * This returns entity types from the table package, so the response is shaped for local
      * storage types.
      */
-    v_2<BaseResponse<List<VideoCollectionEntry>>> getCollection(@FieldMap Map<String, Object> map);
+    Single<BaseResponse<List<VideoCollectionEntry>>> getCollection(@FieldMap Map<String, Object> map);
 
-    v_2<BaseResponse<List<SpecialCollectionEntry>>> getCollectionSpecial(@FieldMap Map<String, Object> map);
-
-    // 小视频列表
-    v_2<BaseResponse<List<ShortVideoListEntry>>> getNewSmallVideoList(@Body Map<String, Object> map);
+    Single<BaseResponse<List<SpecialCollectionEntry>>> getCollectionSpecial(@FieldMap Map<String, Object> map);
 
     // 小视频列表
-    v_2<BaseResponse<List<ShortVideoEntry>>> getShortVideoList(@Body Map<String, Object> map);
+    Single<BaseResponse<List<ShortVideoListEntry>>> getNewSmallVideoList(@Body Map<String, Object> map);
+
+    // 小视频列表
+    Single<BaseResponse<List<ShortVideoEntry>>> getShortVideoList(@Body Map<String, Object> map);
 
     // 上传视频
-    v_2<BaseResponse<UploadVideoEntry>> getMineUploadVideo(@Body Map<String, Object> map);
+    Single<BaseResponse<UploadVideoEntry>> getMineUploadVideo(@Body Map<String, Object> map);
     //收藏Mine
-    v_2<BaseResponse<List<RecommandVideosEntity>>> getMineCollectionList(@Body Map<String, Object> map);
+    Single<BaseResponse<List<RecommandVideosEntity>>> getMineCollectionList(@Body Map<String, Object> map);
 
     /**
      * The delete and cancel calls return only a String status. Callers get no updated entity back
      * and must refresh their state on their own.
      */
-    v_2<BaseResponse<String>> requestHomeVideoDetailDelCollection(@FieldMap Map<String, Object> map);
+    Single<BaseResponse<String>> requestHomeVideoDetailDelCollection(@FieldMap Map<String, Object> map);
 
-    v_2<BaseResponse<String>> requestDelCollectionVideo(@FieldMap Map<String, Object> map);
+    Single<BaseResponse<String>> requestDelCollectionVideo(@FieldMap Map<String, Object> map);
 
-    v_2<BaseResponse<List<SpecialMineCollectionEntry>>> getMineCollectionSpecial(@FieldMap Map<String, Object> map);
+    Single<BaseResponse<List<SpecialMineCollectionEntry>>> getMineCollectionSpecial(@FieldMap Map<String, Object> map);
 
     //历史记录
-    v_2<BaseResponse<List<VideoInfoModel>>> getMaJiaUserHistroy(@FieldMap Map<String, Object> map);
+    Single<BaseResponse<List<VideoInfoModel>>> getMaJiaUserHistroy(@FieldMap Map<String, Object> map);
 
     /**
      * The home list comes back as a page entry object rather than a bare list.
      */
-    v_2<BaseResponse<HomeVideoPageEntry>> getHomeVideoList(@Body Map<String, Object> map);
+    Single<BaseResponse<HomeVideoPageEntry>> getHomeVideoList(@Body Map<String, Object> map);
 
-    v_2<BaseResponse<CollectionVideoEntry>> requestHomeVideoDetailCollection(@FieldMap Map<String, Object> map);
+    Single<BaseResponse<CollectionVideoEntry>> requestHomeVideoDetailCollection(@FieldMap Map<String, Object> map);
 
-    v_2<BaseResponse<String>> requestHomeVideoDetailFeedback(@Body Map<String, Object> map);
+    Single<BaseResponse<String>> requestHomeVideoDetailFeedback(@Body Map<String, Object> map);
 
     //视频详情页播放异常上报
-    v_2<BaseResponse<String>> requestHomeVideoDetailAddPlayError(@Body Map<String, Object> map);
+    Single<BaseResponse<String>> requestHomeVideoDetailAddPlayError(@Body Map<String, Object> map);
     // 通过复制来播放视频
-    v_2<BaseResponse<RecommandVideosEntity>> getVideoByCopyCode(@Body Map<String, Object> map);
+    Single<BaseResponse<RecommandVideosEntity>> getVideoByCopyCode(@Body Map<String, Object> map);
 
 
-    v_2<BaseResponse<String>> requestHomeVideoDetailCancelCollection(@Body Map<String, Object> map);
+    Single<BaseResponse<String>> requestHomeVideoDetailCancelCollection(@Body Map<String, Object> map);
 
-    v_2<BaseResponse<RecommandVideosEntity>> getHomeVideoDetailList(@FieldMap Map<String, Object> map);
+    Single<BaseResponse<RecommandVideosEntity>> getHomeVideoDetailList(@FieldMap Map<String, Object> map);
 
-    v_2<BaseResponse<RecommandVideosEntity>> getHomeVideoDetailListNew(@FieldMap Map<String, Object> map);
+    Single<BaseResponse<RecommandVideosEntity>> getHomeVideoDetailListNew(@FieldMap Map<String, Object> map);
 
-    v_2<BaseResponse<VideoComment1Entry>> requestHomeVideoDetailCommentList(@FieldMap Map<String, Object> map);
+    Single<BaseResponse<VideoComment1Entry>> requestHomeVideoDetailCommentList(@FieldMap Map<String, Object> map);
 
-    v_2<BaseResponse<List<HomeTitleEntry>>> getHomeTitleList(@FieldMap Map<String, Object> map);
+    Single<BaseResponse<List<HomeTitleEntry>>> getHomeTitleList(@FieldMap Map<String, Object> map);
 
-    v_2<BaseResponse<List<RecommandVideosEntity>>> getHomeVideoSlideList(@Body Map<String, Object> map);
+    Single<BaseResponse<List<RecommandVideosEntity>>> getHomeVideoSlideList(@Body Map<String, Object> map);
 
-    v_2<BaseResponse<List<HomeMultipleVideoEntry>>> requestHomeMultipleVideoList(@Body Map<String, Object> map);
+    Single<BaseResponse<List<HomeMultipleVideoEntry>>> requestHomeMultipleVideoList(@Body Map<String, Object> map);
 
     /**
      * The generic config call returns a String, while the ad and short-video variants return typed
      * entries. Pick the variant that matches the payload you need.
      */
-    v_2<BaseResponse<String>> getPublicSysConf(@FieldMap Map<String, Object> map);
+    Single<BaseResponse<String>> getPublicSysConf(@FieldMap Map<String, Object> map);
 
-    v_2<BaseResponse<AdSysConfEntry>> getPublicSysConfAd(@FieldMap Map<String, Object> map);
+    Single<BaseResponse<AdSysConfEntry>> getPublicSysConfAd(@FieldMap Map<String, Object> map);
 
-    v_2<BaseResponse<List<ShortVideoSysConfEntry>>> getPublicSysConfShortVideo(@FieldMap Map<String, Object> map);
+    Single<BaseResponse<List<ShortVideoSysConfEntry>>> getPublicSysConfShortVideo(@FieldMap Map<String, Object> map);
 
-    v_2<BaseResponse<CommentSuccessEntry>> requestHomeVideoDetailAddComment(@FieldMap Map<String, Object> map);
+    Single<BaseResponse<CommentSuccessEntry>> requestHomeVideoDetailAddComment(@FieldMap Map<String, Object> map);
 
-    v_2<BaseResponse<String>> requestHomeVideoDetailStayTime(@FieldMap Map<String, Object> map);
+    Single<BaseResponse<String>> requestHomeVideoDetailStayTime(@FieldMap Map<String, Object> map);
 
-    v_2<BaseResponse<String>> requestHomeVideoDetailAddBarrage(@FieldMap Map<String, Object> map);
+    Single<BaseResponse<String>> requestHomeVideoDetailAddBarrage(@FieldMap Map<String, Object> map);
 
     /**
      * The barrage list may come back empty, so callers must handle a list with no entries.
      */
-    v_2<BaseResponse<List<BarrageListEntry>>> requestHomeVideoDetailBarrageList(@FieldMap Map<String, Object> map);
+    Single<BaseResponse<List<BarrageListEntry>>> requestHomeVideoDetailBarrageList(@FieldMap Map<String, Object> map);
 
-    v_2<BaseResponse<SpecialEntry>> getSpecialList(@Body Map<String, Object> map);
+    Single<BaseResponse<SpecialEntry>> getSpecialList(@Body Map<String, Object> map);
 
-    v_2<BaseResponse<SpecialDetailEntry>> getSpecialDetail(@Body Map<String, Object> map);
+    Single<BaseResponse<SpecialDetailEntry>> getSpecialDetail(@Body Map<String, Object> map);
 
-    v_2<BaseResponse<List<RecommandVideosEntity>>> getSpecialCollectionList(@Body Map<String, Object> map);
+    Single<BaseResponse<List<RecommandVideosEntity>>> getSpecialCollectionList(@Body Map<String, Object> map);
 
-    v_2<BaseResponse<String>> requestHomeVideoDetailReportComment(@Body Map<String, Object> map);
+    Single<BaseResponse<String>> requestHomeVideoDetailReportComment(@Body Map<String, Object> map);
 
-    v_2<BaseResponse<String>> requestHomeVideoDetailDelComment(@FieldMap Map<String, Object> map);
+    Single<BaseResponse<String>> requestHomeVideoDetailDelComment(@FieldMap Map<String, Object> map);
 
     /**
      * There are no parameters and the result is a String.
      */
-    v_2<BaseResponse<String>> getClipBoard();
+    Single<BaseResponse<String>> getClipBoard();
 
-    v_2<BaseResponse<String>> getVideoCopyClickNum(@Body Map<String, Object> map);
+    Single<BaseResponse<String>> getVideoCopyClickNum(@Body Map<String, Object> map);
 
     //AD相关
-    v_2<BaseResponse<AdInfoEntry>> getAdInfo();
+    Single<BaseResponse<AdInfoEntry>> getAdInfo();
 
-    v_2<BaseResponse<String>> getAdStatisInfo(@FieldMap Map<String, Object> map);
+    Single<BaseResponse<String>> getAdStatisInfo(@FieldMap Map<String, Object> map);
     //排行榜
-    v_2<BaseResponse<List<RankVideoTypeEntry>>> getRankType(@Body Map<String, Object> map);
+    Single<BaseResponse<List<RankVideoTypeEntry>>> getRankType(@Body Map<String, Object> map);
 
-    v_2<BaseResponse<RankVideoEntry>> getRankList(@FieldMap Map<String, Object> map);
+    Single<BaseResponse<RankVideoEntry>> getRankList(@FieldMap Map<String, Object> map);
 
-    v_2<BaseResponse<List<VideoInfoModel>>> getEyeRankList(@FieldMap Map<String, Object> map);
+    Single<BaseResponse<List<VideoInfoModel>>> getEyeRankList(@FieldMap Map<String, Object> map);
 
-    v_2<BaseResponse<List<SpecialList>>> getSpecialNewList(@FieldMap Map<String, Object> map);
+    Single<BaseResponse<List<SpecialList>>> getSpecialNewList(@FieldMap Map<String, Object> map);
 
-    v_2<BaseResponse<List<HomeMultipleEntry>>> requestHomRecommendeMultipleVideoList(@FieldMap Map<String, Object> map);
+    Single<BaseResponse<List<HomeMultipleEntry>>> requestHomRecommendeMultipleVideoList(@FieldMap Map<String, Object> map);
 
-    v_2<BaseResponse<List<RecommandVideosEntity>>> requestHomRecommendeMultipleGussLikeList(@FieldMap Map<String, Object> map);
+    Single<BaseResponse<List<RecommandVideosEntity>>> requestHomRecommendeMultipleGussLikeList(@FieldMap Map<String, Object> map);
 
     //分享
-    v_2<BaseResponse<ExtensionShareEntry>> getExtensionShareInfo();
+    Single<BaseResponse<ExtensionShareEntry>> getExtensionShareInfo();
 
     //分享-分享记录
-    v_2<BaseResponse<ExtensionRecordEntry>> getExtensionShareRecord();
+    Single<BaseResponse<ExtensionRecordEntry>> getExtensionShareRecord();
 
-    v_2<BaseResponse<List<String>>> requestHomeMultipleCategoryList(@Body Map<String, Object> map);
+    Single<BaseResponse<List<String>>> requestHomeMultipleCategoryList(@Body Map<String, Object> map);
 
-    v_2<BaseResponse<HomeChangeBatchEntry>> requestHomeModuleChangeVideo(@Body Map<String, Object> map);
+    Single<BaseResponse<HomeChangeBatchEntry>> requestHomeModuleChangeVideo(@Body Map<String, Object> map);
 
-    v_2<BaseResponse<List<RecommandVideosEntity>>> requestHomeModuleChangeVideoList(@FieldMap Map<String, Object> map);
+    Single<BaseResponse<List<RecommandVideosEntity>>> requestHomeModuleChangeVideoList(@FieldMap Map<String, Object> map);
 
-    v_2<BaseResponse<List<HomeSpecialEntry>>> requestHomeMultipleSpecialList(@Body Map<String, Object> map);
+    Single<BaseResponse<List<HomeSpecialEntry>>> requestHomeMultipleSpecialList(@Body Map<String, Object> map);
 
-    v_2<BaseResponse<VideoMoreEntry>> requestHomeModuleMoreVideoList(@FieldMap Map<String, Object> map);
+    Single<BaseResponse<VideoMoreEntry>> requestHomeModuleMoreVideoList(@FieldMap Map<String, Object> map);
 
     /**
      * This returns UrgeMoreEntry, the same type getActiveVip returns, so both responses are parsed
      * into one model.
      */
-    v_2<BaseResponse<UrgeMoreEntry>> getUrgeMore(@FieldMap Map<String, Object> map);
+    Single<BaseResponse<UrgeMoreEntry>> getUrgeMore(@FieldMap Map<String, Object> map);
 }

@@ -61,7 +61,7 @@ import java.util.Map;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import q.a.v_2;
+import io.reactivex.Single;
 
 import retrofit2.http.Body;
 import retrofit2.http.FieldMap;
@@ -72,7 +72,7 @@ import retrofit2.http.Part;
 
 /**
  * Retrofit service for the backend's HTTP API. Every call is a POST, and every call returns the
- * server's BaseResponse envelope wrapped in v_2, so no request is sent from here. Methods are
+ * server's BaseResponse envelope wrapped in Single, so no request is sent from here. Methods are
  * either form-encoded, taking a FieldMap, or raw-body, taking a RequestBody, and the server
  * decides which one each path accepts. Switching a method from one style to the other changes the
  * wire format even when the path stays the same.
@@ -85,23 +85,23 @@ public interface BrowserApiService {
      */
     @FormUrlEncoded
     @POST("/api/eye/img_category")
-    v_2<BaseResponse<List<CategoryModel>>> getCategoryList(@FieldMap Map<String, Object> map);
+    Single<BaseResponse<List<CategoryModel>>> getCategoryList(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("/api/eye/feed_list")
-    v_2<BaseResponse<List<VideoInfoModel>>> getCategoryDetailList(@FieldMap Map<String, Object> map);
+    Single<BaseResponse<List<VideoInfoModel>>> getCategoryDetailList(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("/api/eye/feed_info")
-    v_2<BaseResponse<List<VideoInfoModel>>> getVideoDetailList(@FieldMap Map<String, Object> map);
+    Single<BaseResponse<List<VideoInfoModel>>> getVideoDetailList(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("/api/eye/topic")
-    v_2<BaseResponse<List<VideoInfoModel>>> getEyeRankList(@FieldMap Map<String, Object> map);
+    Single<BaseResponse<List<VideoInfoModel>>> getEyeRankList(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("/api/eye/user_history")
-    v_2<BaseResponse<List<VideoInfoModel>>> getMaJiaUserHistroy(@FieldMap Map<String, Object> map);
+    Single<BaseResponse<List<VideoInfoModel>>> getMaJiaUserHistroy(@FieldMap Map<String, Object> map);
 
     /**
      * Same path as getSearchVideoList. The two methods differ only in name, so any change to the
@@ -109,23 +109,23 @@ public interface BrowserApiService {
      */
     @FormUrlEncoded
     @POST("/api/search/screen")
-    v_2<BaseResponse<List<RecommandVideosEntity>>> getGuessVideoList(@FieldMap Map<String, Object> map);
+    Single<BaseResponse<List<RecommandVideosEntity>>> getGuessVideoList(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("/api/search/suggest")
-    v_2<BaseResponse<List<SearchExtendEntry>>> getSearchExtendWord(@FieldMap Map<String, Object> map);
+    Single<BaseResponse<List<SearchExtendEntry>>> getSearchExtendWord(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("/api/search/screen")
-    v_2<BaseResponse<List<RecommandVideosEntity>>> getSearchVideoList(@FieldMap Map<String, Object> map);
+    Single<BaseResponse<List<RecommandVideosEntity>>> getSearchVideoList(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("/api/search/result")
-    v_2<BaseResponse<List<RecommandVideosEntity>>> getSearchList(@FieldMap Map<String, Object> map);
+    Single<BaseResponse<List<RecommandVideosEntity>>> getSearchList(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("/api/channel/get_list")
-    v_2<BaseResponse<List<HomeTitleEntry>>> getHomeTitleList(@FieldMap Map<String, Object> map);
+    Single<BaseResponse<List<HomeTitleEntry>>> getHomeTitleList(@FieldMap Map<String, Object> map);
 
 
     /**
@@ -133,7 +133,7 @@ public interface BrowserApiService {
      */
     @FormUrlEncoded
     @POST("/api/vod/info")
-    v_2<BaseResponse<RecommandVideosEntity>> getHomeVideoDetailList(@FieldMap Map<String, Object> map);
+    Single<BaseResponse<RecommandVideosEntity>> getHomeVideoDetailList(@FieldMap Map<String, Object> map);
 
 
     /**
@@ -142,92 +142,92 @@ public interface BrowserApiService {
      */
     @FormUrlEncoded
     @POST("/api/vod/info_new")
-    v_2<BaseResponse<RecommandVideosEntity>> getHomeVideoDetailListNew(@FieldMap Map<String, Object> map);
+    Single<BaseResponse<RecommandVideosEntity>> getHomeVideoDetailListNew(@FieldMap Map<String, Object> map);
 
 
     @FormUrlEncoded
     @POST("/api/payment/get_list")
-    v_2<BaseResponse<VipEntry>> getVipList(@FieldMap Map<String, Object> map);
+    Single<BaseResponse<VipEntry>> getVipList(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("/api/user/info")
-    v_2<BaseResponse<MineUserInfo>> getMineUserInfo(@FieldMap Map<String, Object> map);
+    Single<BaseResponse<MineUserInfo>> getMineUserInfo(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("/api/user_vod/get_list")
-    v_2<BaseResponse<List<VideoCollectionBeanEntry>>> getVideoCollection(@FieldMap Map<String, Object> map);
+    Single<BaseResponse<List<VideoCollectionBeanEntry>>> getVideoCollection(@FieldMap Map<String, Object> map);
 
     /**
      * Body-based endpoints under /sunshine take the RequestBody exactly as the caller built it.
      * Its content type and encoding come from the caller, not from this interface.
      */
     @POST("/sunshine/video/getSlideVideos")
-    v_2<BaseResponse<List<RecommandVideosEntity>>> getHomeVideoSlideList(@Body RequestBody requestBody);
+    Single<BaseResponse<List<RecommandVideosEntity>>> getHomeVideoSlideList(@Body RequestBody requestBody);
 
     @POST("/sunshine/video/showHomePageVideos")
-    v_2<BaseResponse<HomeVideoEntity>> requestHomeVideoList(@Body RequestBody requestBody);
+    Single<BaseResponse<HomeVideoEntity>> requestHomeVideoList(@Body RequestBody requestBody);
 
     @POST("/sunshine/video/showHomePageVideosForPage")
-    v_2<BaseResponse<HomeVideoPageEntry>> getHomeVideoList(@Body RequestBody requestBody);
+    Single<BaseResponse<HomeVideoPageEntry>> getHomeVideoList(@Body RequestBody requestBody);
 
     /**
      * The response data is a bare String, so any structured result has to be parsed by the caller.
      */
     @POST("/sunshine/user/updateDeviceToken")
-    v_2<BaseResponse<String>> getDeviceToken(@Body RequestBody requestBody);
+    Single<BaseResponse<String>> getDeviceToken(@Body RequestBody requestBody);
 
     /**
      * This takes no parameters. Retrofit sends a POST with an empty body.
      */
     @POST("/sunshine/user/getShareInfo")
-    v_2<BaseResponse<ShareInfoEntity>> getShareInfo();
+    Single<BaseResponse<ShareInfoEntity>> getShareInfo();
 
     /**
      * Same path and types as getSpecialCollectionList. The two are interchangeable at the HTTP
      * level.
      */
     @POST("/sunshine/user/getFavoriteList")
-    v_2<BaseResponse<List<RecommandVideosEntity>>> getMineCollectionList(@Body RequestBody requestBody);
+    Single<BaseResponse<List<RecommandVideosEntity>>> getMineCollectionList(@Body RequestBody requestBody);
 
     @POST("/sunshine/video/getUploadVideoList")
-    v_2<BaseResponse<UploadVideoEntry>> getMineUploadVideo(@Body RequestBody requestBody);
+    Single<BaseResponse<UploadVideoEntry>> getMineUploadVideo(@Body RequestBody requestBody);
 
     @POST("/sunshine/video/getHotSearch")
-    v_2<BaseResponse<List<HotSearchEntry>>> getHotSearchVideoList();
+    Single<BaseResponse<List<HotSearchEntry>>> getHotSearchVideoList();
 
     @POST("/sunshine/video/getShortVideoList")
-    v_2<BaseResponse<List<ShortVideoEntry>>> getShortVideoList(@Body RequestBody requestBody);
+    Single<BaseResponse<List<ShortVideoEntry>>> getShortVideoList(@Body RequestBody requestBody);
 
     @POST("/api/vod_short/list")
-    v_2<BaseResponse<List<ShortVideoListEntry>>> getSmallVideoList(@Body RequestBody requestBody);
+    Single<BaseResponse<List<ShortVideoListEntry>>> getSmallVideoList(@Body RequestBody requestBody);
 
     /**
      * This is the list_new variant of getSmallVideoList, with an identical signature and response
      * type.
      */
     @POST("/api/vod_short/list_new")
-    v_2<BaseResponse<List<ShortVideoListEntry>>> getNewSmallVideoList(@Body RequestBody requestBody);
+    Single<BaseResponse<List<ShortVideoListEntry>>> getNewSmallVideoList(@Body RequestBody requestBody);
 
     @POST("/sunshine/video/getVideoByCopyCode")
-    v_2<BaseResponse<RecommandVideosEntity>> getVideoByCopyCode(@Body RequestBody requestBody);
+    Single<BaseResponse<RecommandVideosEntity>> getVideoByCopyCode(@Body RequestBody requestBody);
 
     @POST("/sunshine/video/addCopyCodeClickNum")
-    v_2<BaseResponse<String>> getVideoCopyClickNum(@Body RequestBody requestBody);
+    Single<BaseResponse<String>> getVideoCopyClickNum(@Body RequestBody requestBody);
 
     @POST("/api/search/hot_search")
-    v_2<BaseResponse<List<HotNewSearchEntry>>> getNewHotSearchVideoList();
+    Single<BaseResponse<List<HotNewSearchEntry>>> getNewHotSearchVideoList();
 
     @POST("/sunshine/video/getHomePageFilterCondition")
-    v_2<BaseResponse<List<String>>> requestHomeMultipleCategoryList(@Body RequestBody requestBody);
+    Single<BaseResponse<List<String>>> requestHomeMultipleCategoryList(@Body RequestBody requestBody);
 
     @POST("/api/type/get_list")
-    v_2<BaseResponse<List<ChannnelFilterEntry>>> getChannelFilter();
+    Single<BaseResponse<List<ChannnelFilterEntry>>> getChannelFilter();
 
     @POST("/sunshine/video/getHomePageVides")
-    v_2<BaseResponse<List<HomeMultipleVideoEntry>>> requestHomeMultipleVideoList(@Body RequestBody requestBody);
+    Single<BaseResponse<List<HomeMultipleVideoEntry>>> requestHomeMultipleVideoList(@Body RequestBody requestBody);
 
     @POST("/sunshine/video/getSimpleWordsFilter")
-    v_2<BaseResponse<List<HomeSpecialEntry>>> requestHomeMultipleSpecialList(@Body RequestBody requestBody);
+    Single<BaseResponse<List<HomeSpecialEntry>>> requestHomeMultipleSpecialList(@Body RequestBody requestBody);
 
     /**
      * This is form-encoded while the neighbouring special/topic calls under /sunshine are
@@ -235,27 +235,27 @@ public interface BrowserApiService {
      */
     @FormUrlEncoded
     @POST("/api/topic/like_list")
-    v_2<BaseResponse<List<SpecialListEnntry>>> getSimilarVideoList(@FieldMap Map<String, Object> map);
+    Single<BaseResponse<List<SpecialListEnntry>>> getSimilarVideoList(@FieldMap Map<String, Object> map);
     @POST("/api/order/get_list")
-    v_2<BaseResponse<List<OrderListEntry>>> getOrderList();
+    Single<BaseResponse<List<OrderListEntry>>> getOrderList();
 
 
     @POST("/sunshine/video/projectList")
-    v_2<BaseResponse<SpecialEntry>> getSpecialList(@Body RequestBody requestBody);
+    Single<BaseResponse<SpecialEntry>> getSpecialList(@Body RequestBody requestBody);
 
     @FormUrlEncoded
     @POST("/api/topic/list")
-    v_2<BaseResponse<List<SpecialList>>> getSpecialNewList(@FieldMap Map<String, Object> map);
+    Single<BaseResponse<List<SpecialList>>> getSpecialNewList(@FieldMap Map<String, Object> map);
 
     @POST("/sunshine/video/getPorjectVideosById")
-    v_2<BaseResponse<SpecialDetailEntry>> getSpecialDetail(@Body RequestBody requestBody);
+    Single<BaseResponse<SpecialDetailEntry>> getSpecialDetail(@Body RequestBody requestBody);
 
     /**
      * The collection toggle for specials goes through this body endpoint. Removing a video
      * collection uses the form endpoints further down.
      */
     @POST("/sunshine/user/operModuleToFavorite")
-    v_2<BaseResponse<String>> getSpecialDetailNewCollection(@Body RequestBody requestBody);
+    Single<BaseResponse<String>> getSpecialDetailNewCollection(@Body RequestBody requestBody);
 
     /**
      * Same path as getRankList and requestHomeModuleMoreVideoList. getRankList uses the same
@@ -264,17 +264,17 @@ public interface BrowserApiService {
      */
     @FormUrlEncoded
     @POST("/api/topic/vod_list")
-    v_2<BaseResponse<RankVideoEntry>> getSpecialDetailNewList(@FieldMap Map<String, Object> map);
+    Single<BaseResponse<RankVideoEntry>> getSpecialDetailNewList(@FieldMap Map<String, Object> map);
 
 
     @POST("/sunshine/video/getRankList")
-    v_2<BaseResponse<List<RankVideoTypeEntry>>> getRankType(@Body RequestBody requestBody);
+    Single<BaseResponse<List<RankVideoTypeEntry>>> getRankType(@Body RequestBody requestBody);
 
     @POST("/sunshine/user/getFavoriteList")
-    v_2<BaseResponse<List<RecommandVideosEntity>>> getSpecialCollectionList(@Body RequestBody requestBody);
+    Single<BaseResponse<List<RecommandVideosEntity>>> getSpecialCollectionList(@Body RequestBody requestBody);
 
     @POST("/api/ad/get_list")
-    v_2<BaseResponse<AdInfoEntry>> getAdInfo();
+    Single<BaseResponse<AdInfoEntry>> getAdInfo();
 
     /**
      * Three methods share this path and deserialise its data field as a String, an AdSysConfEntry,
@@ -283,40 +283,40 @@ public interface BrowserApiService {
      */
     @FormUrlEncoded
     @POST("/api/public/get_sys_conf")
-    v_2<BaseResponse<String>> getPublicSysConf(@FieldMap Map<String, Object> map);
+    Single<BaseResponse<String>> getPublicSysConf(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("/api/public/get_sys_conf")
-    v_2<BaseResponse<AdSysConfEntry>> getPublicSysConfAd(@FieldMap Map<String, Object> map);
+    Single<BaseResponse<AdSysConfEntry>> getPublicSysConfAd(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("/api/public/get_sys_conf")
-    v_2<BaseResponse<List<ShortVideoSysConfEntry>>> getPublicSysConfShortVideo(@FieldMap Map<String, Object> map);
+    Single<BaseResponse<List<ShortVideoSysConfEntry>>> getPublicSysConfShortVideo(@FieldMap Map<String, Object> map);
 
     @POST("/api/user/active_vip")
-    v_2<BaseResponse<UrgeMoreEntry>> getActiveVip();
+    Single<BaseResponse<UrgeMoreEntry>> getActiveVip();
 
     @POST("/api/invited/my_spread")
-    v_2<BaseResponse<ExtensionShareEntry>> getExtensionShareInfo();
+    Single<BaseResponse<ExtensionShareEntry>> getExtensionShareInfo();
 
     @POST("/api/user/my_invited")
-    v_2<BaseResponse<ExtensionRecordEntry>> getExtensionShareRecord();
+    Single<BaseResponse<ExtensionRecordEntry>> getExtensionShareRecord();
 
     /**
      * Despite the get prefix, this posts to order/add. Each call submits a new order request.
      */
     @FormUrlEncoded
     @POST("/api/order/add")
-    v_2<BaseResponse<OrderEntry>> getOrderInfo(@FieldMap Map<String, Object> map);
+    Single<BaseResponse<OrderEntry>> getOrderInfo(@FieldMap Map<String, Object> map);
 
     /**
      * Despite the getter name, this calls the login endpoint.
      */
     @POST("/sunshine/user/login")
-    v_2<BaseResponse<MineInfoEntry>> getMineInfo();
+    Single<BaseResponse<MineInfoEntry>> getMineInfo();
 
     @POST("/api/user/get_activity")
-    v_2<BaseResponse<VideoFreeEntry>> getLookVideoFree();
+    Single<BaseResponse<VideoFreeEntry>> getLookVideoFree();
 
     /**
      * Four methods hit user_vod/get_list with different element types: VideoCollectionBeanEntry,
@@ -325,15 +325,15 @@ public interface BrowserApiService {
      */
     @FormUrlEncoded
     @POST("/api/user_vod/get_list")
-    v_2<BaseResponse<List<VideoCollectionEntry>>> getCollection(@FieldMap Map<String, Object> map);
+    Single<BaseResponse<List<VideoCollectionEntry>>> getCollection(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("/api/user_vod/get_list")
-    v_2<BaseResponse<List<SpecialCollectionEntry>>> getCollectionSpecial(@FieldMap Map<String, Object> map);
+    Single<BaseResponse<List<SpecialCollectionEntry>>> getCollectionSpecial(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("/api/user_vod/get_list")
-    v_2<BaseResponse<List<SpecialMineCollectionEntry>>> getMineCollectionSpecial(@FieldMap Map<String, Object> map);
+    Single<BaseResponse<List<SpecialMineCollectionEntry>>> getMineCollectionSpecial(@FieldMap Map<String, Object> map);
 
 
     /**
@@ -342,28 +342,28 @@ public interface BrowserApiService {
      */
     @FormUrlEncoded
     @POST("/api/data/action")
-    v_2<BaseResponse<String>> getStatisInfo(@FieldMap Map<String, Object> map);
+    Single<BaseResponse<String>> getStatisInfo(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("/api/log/ad")
-    v_2<BaseResponse<String>> getAdStatisInfo(@FieldMap Map<String, Object> map);
+    Single<BaseResponse<String>> getAdStatisInfo(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("/api/user/down")
-    v_2<BaseResponse<String>> getDownloadStatisInfo(@FieldMap Map<String, Object> map);
+    Single<BaseResponse<String>> getDownloadStatisInfo(@FieldMap Map<String, Object> map);
 
     @POST("/api/ad/get_clipbrd")
-    v_2<BaseResponse<String>> getClipBoard();
+    Single<BaseResponse<String>> getClipBoard();
 
     @POST("/sunshine/user/getDefault9headImg")
-    v_2<BaseResponse<List<String>>> getHeadImageInfo();
+    Single<BaseResponse<List<String>>> getHeadImageInfo();
 
     @POST("/sunshine/user/registerUser")
-    v_2<BaseResponse<RegisterEntity>> getRegieterUserSubmit(@Body RequestBody requestBody);
+    Single<BaseResponse<RegisterEntity>> getRegieterUserSubmit(@Body RequestBody requestBody);
 
     @FormUrlEncoded
     @POST("/api/public/init")
-    v_2<BaseResponse<UserDeviceEntity>> getInitUserDevice(@FieldMap Map<String, Object> map);
+    Single<BaseResponse<UserDeviceEntity>> getInitUserDevice(@FieldMap Map<String, Object> map);
 
     /**
      * This registers and logs in with one form post and returns a RegisterEntity.
@@ -371,25 +371,25 @@ public interface BrowserApiService {
      */
     @FormUrlEncoded
     @POST("/api/public/register")
-    v_2<BaseResponse<RegisterEntity>> getRegieterUserAndAutoLogin(@FieldMap Map<String, Object> map);
+    Single<BaseResponse<RegisterEntity>> getRegieterUserAndAutoLogin(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("/api/public/login")
-    v_2<BaseResponse<LoginUserEntity>> getLoginUserSubmit(@FieldMap Map<String, Object> map);
+    Single<BaseResponse<LoginUserEntity>> getLoginUserSubmit(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("/api/user/feedback_list")
-    v_2<BaseResponse<List<FeedbackRecordEntry>>> getFeedBackRecord(@FieldMap Map<String, Object> map);
+    Single<BaseResponse<List<FeedbackRecordEntry>>> getFeedBackRecord(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("/api/public/feedback")
-    v_2<BaseResponse<String>> getFeedBackSubmit(@FieldMap Map<String, Object> map);
+    Single<BaseResponse<String>> getFeedBackSubmit(@FieldMap Map<String, Object> map);
 
     @POST("/sunshine/user/getSuggestTypes")
-    v_2<BaseResponse<List<String>>> getFeedBackType();
+    Single<BaseResponse<List<String>>> getFeedBackType();
 
     @POST("/sunshine/user/getSuggetReplyState")
-    v_2<BaseResponse<FeedbackNumEntity>> getFeedbackReplay();
+    Single<BaseResponse<FeedbackNumEntity>> getFeedbackReplay();
 
     /**
      * A multipart upload of a single part. The caller builds the part, including its form name and
@@ -397,30 +397,30 @@ public interface BrowserApiService {
      */
     @Multipart
     @POST("/api/public/upload_file")
-    v_2<BaseResponse<UploadFileEntry>> getUploadFile(@Part MultipartBody.Part file);
+    Single<BaseResponse<UploadFileEntry>> getUploadFile(@Part MultipartBody.Part file);
 
     /**
      * The update returns the refreshed MineUserInfo, the same type as getMineUserInfo.
      */
     @FormUrlEncoded
     @POST("/api/user/update")
-    v_2<BaseResponse<MineUserInfo>> getMineEditUserInfo(@FieldMap Map<String, Object> map);
+    Single<BaseResponse<MineUserInfo>> getMineEditUserInfo(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("/api/invited/vod_share")
-    v_2<BaseResponse<VideoShareDataEntry>> getVideoShare(@FieldMap Map<String, Object> map);
+    Single<BaseResponse<VideoShareDataEntry>> getVideoShare(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("/api/vod_info/urge_more")
-    v_2<BaseResponse<UrgeMoreEntry>> getUrgeMore(@FieldMap Map<String, Object> map);
+    Single<BaseResponse<UrgeMoreEntry>> getUrgeMore(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("/api/search/recommend")
-    v_2<BaseResponse<List<RecommandVideosEntity>>> requestHomRecommendeMultipleGussLikeList(@FieldMap Map<String, Object> map);
+    Single<BaseResponse<List<RecommandVideosEntity>>> requestHomRecommendeMultipleGussLikeList(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("/api/channel/get_info")
-    v_2<BaseResponse<List<HomeMultipleEntry>>> requestHomRecommendeMultipleVideoList(@FieldMap Map<String, Object> map);
+    Single<BaseResponse<List<HomeMultipleEntry>>> requestHomRecommendeMultipleVideoList(@FieldMap Map<String, Object> map);
 
     /**
      * Form-based "change batch" that returns a list of videos. requestHomeModuleChangeVideo is the
@@ -428,28 +428,28 @@ public interface BrowserApiService {
      */
     @FormUrlEncoded
     @POST("/api/topic/change")
-    v_2<BaseResponse<List<RecommandVideosEntity>>> requestHomeModuleChangeVideoList(@FieldMap Map<String, Object> map);
+    Single<BaseResponse<List<RecommandVideosEntity>>> requestHomeModuleChangeVideoList(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("/api/topic/vod_list")
-    v_2<BaseResponse<VideoMoreEntry>> requestHomeModuleMoreVideoList(@FieldMap Map<String, Object> map);
+    Single<BaseResponse<VideoMoreEntry>> requestHomeModuleMoreVideoList(@FieldMap Map<String, Object> map);
 
     /**
      * The search result comes back as a raw String rather than a typed list.
      */
     @FormUrlEncoded
     @POST("/api/eye/search")
-    v_2<BaseResponse<String>> requestTypeList(@FieldMap Map<String, Object> map);
+    Single<BaseResponse<String>> requestTypeList(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("/api/eye/feed")
-    v_2<BaseResponse<List<DailyEntry>>> requestTypeEyeList(@FieldMap Map<String, Object> map);
+    Single<BaseResponse<List<DailyEntry>>> requestTypeEyeList(@FieldMap Map<String, Object> map);
 
     @POST("/sunshine/video/addPlayError")
-    v_2<BaseResponse<String>> requestHomeVideoDetailAddPlayError(@Body RequestBody requestBody);
+    Single<BaseResponse<String>> requestHomeVideoDetailAddPlayError(@Body RequestBody requestBody);
 
     @POST("/sunshine/user/insertSuggest")
-    v_2<BaseResponse<String>> requestHomeVideoDetailFeedback(@Body RequestBody requestBody);
+    Single<BaseResponse<String>> requestHomeVideoDetailFeedback(@Body RequestBody requestBody);
 
     /**
      * The comment list is wrapped in VideoComment1Entry, not returned as a bare list like the
@@ -457,61 +457,61 @@ public interface BrowserApiService {
      */
     @FormUrlEncoded
     @POST("/api/discuss/get_list_new")
-    v_2<BaseResponse<VideoComment1Entry>> requestHomeVideoDetailCommentList(@FieldMap Map<String, Object> map);
+    Single<BaseResponse<VideoComment1Entry>> requestHomeVideoDetailCommentList(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("/api/barrage/get_list")
-    v_2<BaseResponse<List<BarrageListEntry>>> requestHomeVideoDetailBarrageList(@FieldMap Map<String, Object> map);
+    Single<BaseResponse<List<BarrageListEntry>>> requestHomeVideoDetailBarrageList(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("/api/discuss/add")
-    v_2<BaseResponse<CommentSuccessEntry>> requestHomeVideoDetailAddComment(@FieldMap Map<String, Object> map);
+    Single<BaseResponse<CommentSuccessEntry>> requestHomeVideoDetailAddComment(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("/api/barrage/add")
-    v_2<BaseResponse<String>> requestHomeVideoDetailAddBarrage(@FieldMap Map<String, Object> map);
+    Single<BaseResponse<String>> requestHomeVideoDetailAddBarrage(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("/api/discuss/remove")
-    v_2<BaseResponse<String>> requestHomeVideoDetailDelComment(@FieldMap Map<String, Object> map);
+    Single<BaseResponse<String>> requestHomeVideoDetailDelComment(@FieldMap Map<String, Object> map);
 
     /**
      * Cancelling a favourite is body-based under /sunshine. The form-based removals are
      * requestHomeVideoDetailDelCollection for topics and requestDelCollectionVideo for videos.
      */
     @POST("/sunshine/user/cancelFavorite")
-    v_2<BaseResponse<String>> requestHomeVideoDetailCancelCollection(@Body RequestBody requestBody);
+    Single<BaseResponse<String>> requestHomeVideoDetailCancelCollection(@Body RequestBody requestBody);
 
     @POST("/sunshine/video/addCommentReport")
-    v_2<BaseResponse<String>> requestHomeVideoDetailReportComment(@Body RequestBody requestBody);
+    Single<BaseResponse<String>> requestHomeVideoDetailReportComment(@Body RequestBody requestBody);
 
     @FormUrlEncoded
     @POST("/api/user_vod/add")
-    v_2<BaseResponse<CollectionVideoEntry>> requestHomeVideoDetailCollection(@FieldMap Map<String, Object> map);
+    Single<BaseResponse<CollectionVideoEntry>> requestHomeVideoDetailCollection(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("/api/user_vod/remove_topic")
-    v_2<BaseResponse<String>> requestHomeVideoDetailDelCollection(@FieldMap Map<String, Object> map);
+    Single<BaseResponse<String>> requestHomeVideoDetailDelCollection(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("/api/topic/vod_list")
-    v_2<BaseResponse<RankVideoEntry>> getRankList(@FieldMap Map<String, Object> map);
+    Single<BaseResponse<RankVideoEntry>> getRankList(@FieldMap Map<String, Object> map);
 
     /**
      * Records watch history through user_history/add. The caller's map carries the stay-time data.
      */
     @FormUrlEncoded
     @POST("/api/user_history/add")
-    v_2<BaseResponse<String>> requestHomeVideoDetailStayTime(@FieldMap Map<String, Object> map);
+    Single<BaseResponse<String>> requestHomeVideoDetailStayTime(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("/api/user_vod/remove")
-    v_2<BaseResponse<String>> requestDelCollectionVideo(@FieldMap Map<String, Object> map);
+    Single<BaseResponse<String>> requestDelCollectionVideo(@FieldMap Map<String, Object> map);
 
 
     /**
      * Body-based batch change. Its response type differs from requestHomeModuleChangeVideoList.
      */
     @POST("/sunshine/video/newChangeBatch")
-    v_2<BaseResponse<HomeChangeBatchEntry>> requestHomeModuleChangeVideo(@Body RequestBody requestBody);
+    Single<BaseResponse<HomeChangeBatchEntry>> requestHomeModuleChangeVideo(@Body RequestBody requestBody);
 }

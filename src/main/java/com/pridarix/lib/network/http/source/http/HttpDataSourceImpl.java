@@ -64,11 +64,11 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import q.a.v_2;
+import io.reactivex.Single;
 
 /**
  * Singleton gateway behind HttpDataSource. Each method forwards to the matching BrowserApiService
- * call and returns its v_2 unchanged, so nothing here subscribes, retries, caches or checks the
+ * call and returns its Single unchanged, so nothing here subscribes, retries, caches or checks the
  * response; the caller decides when the request runs and handles errors. Methods fall into three
  * shapes: no arguments, the map passed straight through, or the map serialized to one JSON request
  * body.
@@ -134,14 +134,14 @@ public class HttpDataSourceImpl implements HttpDataSource {
      * 首页视频列表
      **/
     @Override
-    public v_2<BaseResponse<HomeVideoPageEntry>> getHomeVideoList(Map<String, Object> map) {
+    public Single<BaseResponse<HomeVideoPageEntry>> getHomeVideoList(Map<String, Object> map) {
         // The map is turned into a JSON string by e_2.t, then wrapped as the request body. Keys
         // and values must be things that serializer can write. A method of this shape sends the
         // data in the body, while map-taking methods without this step hand the map to the service
         // unchanged. Moving an endpoint from one shape to the other changes what goes over the
         // wire, so it must match the BrowserApiService declaration.
         String json = new e_2().t(map);
-        // The body is built eagerly, when this method is called, not when the returned v_2 is
+        // The body is built eagerly, when this method is called, not when the returned Single is
         // subscribed. Changes made to the map after this call are therefore not sent.
         RequestBody body = RequestBody.create(mMediaType, json);
         return apiService.getHomeVideoList(body);
@@ -151,7 +151,7 @@ public class HttpDataSourceImpl implements HttpDataSource {
      * 首页视频轮播列表
      **/
     @Override
-    public v_2<BaseResponse<List<RecommandVideosEntity>>> getHomeVideoSlideList(Map<String, Object> map) {
+    public Single<BaseResponse<List<RecommandVideosEntity>>> getHomeVideoSlideList(Map<String, Object> map) {
         String json = new e_2().t(map);
         RequestBody body = RequestBody.create(mMediaType, json);
         return apiService.getHomeVideoSlideList(body);
@@ -161,7 +161,7 @@ public class HttpDataSourceImpl implements HttpDataSource {
      * 上传文件
      **/
     @Override
-    public v_2<BaseResponse<UploadFileEntry>> getUploadFile(MultipartBody.Part part) {
+    public Single<BaseResponse<UploadFileEntry>> getUploadFile(MultipartBody.Part part) {
         // The multipart part is passed through as given. Building it, including its form field
         // name and its media type, is the caller's job.
         return apiService.getUploadFile(part);
@@ -171,14 +171,14 @@ public class HttpDataSourceImpl implements HttpDataSource {
      * 获取用户信息
      **/
     @Override
-    public v_2<BaseResponse<MineInfoEntry>> getMineInfo() {
+    public Single<BaseResponse<MineInfoEntry>> getMineInfo() {
         // Takes no arguments. Any user identity is not added here, so it has to come from the
         // service layer.
         return apiService.getMineInfo();
     }
 
     @Override
-    public v_2<BaseResponse<MineUserInfo>> getMineUserInfo(Map<String, Object> map) {
+    public Single<BaseResponse<MineUserInfo>> getMineUserInfo(Map<String, Object> map) {
         // The map goes to the service as-is, not as a JSON body. How its entries are encoded is
         // decided by the BrowserApiService declaration.
         return apiService.getMineUserInfo(map);
@@ -188,7 +188,7 @@ public class HttpDataSourceImpl implements HttpDataSource {
      * 注册系统用户
      **/
     @Override
-    public v_2<BaseResponse<RegisterEntity>> getRegieterUserAndAutoLogin(Map<String, Object> map) {
+    public Single<BaseResponse<RegisterEntity>> getRegieterUserAndAutoLogin(Map<String, Object> map) {
         // Sends the map as-is. getRegieterUserSubmit, which returns the same RegisterEntity type,
         // sends its map as a JSON body instead.
         return apiService.getRegieterUserAndAutoLogin(map);
@@ -198,7 +198,7 @@ public class HttpDataSourceImpl implements HttpDataSource {
      * 获取视频类型
      **/
     @Override
-    public v_2<BaseResponse<List<ChannnelFilterEntry>>> getChannelFilter() {
+    public Single<BaseResponse<List<ChannnelFilterEntry>>> getChannelFilter() {
         return apiService.getChannelFilter();
     }
 
@@ -206,42 +206,42 @@ public class HttpDataSourceImpl implements HttpDataSource {
      * 修改用户信息
      **/
     @Override
-    public v_2<BaseResponse<MineUserInfo>> getMineEditUserInfo(Map<String, Object> map) {
+    public Single<BaseResponse<MineUserInfo>> getMineEditUserInfo(Map<String, Object> map) {
         return apiService.getMineEditUserInfo(map);
     }
 
     @Override
-    public v_2<BaseResponse<VideoFreeEntry>> getLookVideoFree() {
+    public Single<BaseResponse<VideoFreeEntry>> getLookVideoFree() {
         return apiService.getLookVideoFree();
     }
 
     @Override
-    public v_2<BaseResponse<List<VideoInfoModel>>> getVideoDetailList(Map<String, Object> map) {
+    public Single<BaseResponse<List<VideoInfoModel>>> getVideoDetailList(Map<String, Object> map) {
         return apiService.getVideoDetailList(map);
     }
 
     @Override
-    public v_2<BaseResponse<List<HomeTitleEntry>>> getHomeTitleList(Map<String, Object> map) {
+    public Single<BaseResponse<List<HomeTitleEntry>>> getHomeTitleList(Map<String, Object> map) {
         return apiService.getHomeTitleList(map);
     }
 
     @Override
-    public v_2<BaseResponse<List<CategoryModel>>> getCategoryList(Map<String, Object> map) {
+    public Single<BaseResponse<List<CategoryModel>>> getCategoryList(Map<String, Object> map) {
         return apiService.getCategoryList(map);
     }
 
     @Override
-    public v_2<BaseResponse<List<VideoInfoModel>>> getCategoryDetailList(Map<String, Object> map) {
+    public Single<BaseResponse<List<VideoInfoModel>>> getCategoryDetailList(Map<String, Object> map) {
         return apiService.getCategoryDetailList(map);
     }
 
     @Override
-    public v_2<BaseResponse<RankVideoEntry>> getRankList(Map<String, Object> map) {
+    public Single<BaseResponse<RankVideoEntry>> getRankList(Map<String, Object> map) {
         return apiService.getRankList(map);
     }
 
     @Override
-    public v_2<BaseResponse<List<RankVideoTypeEntry>>> getRankType(Map<String, Object> map) {
+    public Single<BaseResponse<List<RankVideoTypeEntry>>> getRankType(Map<String, Object> map) {
         // This is the JSON-body form. Keep it in step with getRankList, which passes its map
         // directly, if both must carry the same fields.
         String json = new e_2().t(map);
@@ -250,7 +250,7 @@ public class HttpDataSourceImpl implements HttpDataSource {
     }
 
     @Override
-    public v_2<BaseResponse<RegisterEntity>> getRegieterUserSubmit(Map<String, Object> map) {
+    public Single<BaseResponse<RegisterEntity>> getRegieterUserSubmit(Map<String, Object> map) {
         // Registration submit uses the JSON-body form. getRegieterUserAndAutoLogin, which returns
         // the same type, passes its map directly instead.
         String json = new e_2().t(map);
@@ -259,43 +259,43 @@ public class HttpDataSourceImpl implements HttpDataSource {
     }
 
     @Override
-    public v_2<BaseResponse<AdInfoEntry>> getAdInfo() {
+    public Single<BaseResponse<AdInfoEntry>> getAdInfo() {
         return apiService.getAdInfo();
     }
 
     @Override
-    public v_2<BaseResponse<String>> getClipBoard() {
+    public Single<BaseResponse<String>> getClipBoard() {
         // No arguments. The result is a plain string payload inside BaseResponse.
         return apiService.getClipBoard();
     }
 
     @Override
-    public v_2<BaseResponse<List<VideoInfoModel>>> getMaJiaUserHistroy(Map<String, Object> map) {
+    public Single<BaseResponse<List<VideoInfoModel>>> getMaJiaUserHistroy(Map<String, Object> map) {
         return apiService.getMaJiaUserHistroy(map);
     }
 
     @Override
-    public v_2<BaseResponse<UserDeviceEntity>> getInitUserDevice(Map<String, Object> map) {
+    public Single<BaseResponse<UserDeviceEntity>> getInitUserDevice(Map<String, Object> map) {
         return apiService.getInitUserDevice(map);
     }
 
     @Override
-    public v_2<BaseResponse<VideoShareDataEntry>> getVideoShare(Map<String, Object> map) {
+    public Single<BaseResponse<VideoShareDataEntry>> getVideoShare(Map<String, Object> map) {
         return apiService.getVideoShare(map);
     }
 
     @Override
-    public v_2<BaseResponse<OrderEntry>> getOrderInfo(Map<String, Object> map) {
+    public Single<BaseResponse<OrderEntry>> getOrderInfo(Map<String, Object> map) {
         return apiService.getOrderInfo(map);
     }
 
     @Override
-    public v_2<BaseResponse<VipEntry>> getVipList(Map<String, Object> map) {
+    public Single<BaseResponse<VipEntry>> getVipList(Map<String, Object> map) {
         return apiService.getVipList(map);
     }
 
     @Override
-    public v_2<BaseResponse<RecommandVideosEntity>> getVideoByCopyCode(Map<String, Object> map) {
+    public Single<BaseResponse<RecommandVideosEntity>> getVideoByCopyCode(Map<String, Object> map) {
         // The copy code in the map is sent inside a JSON body, not as separate parameters.
         String json = new e_2().t(map);
         RequestBody body = RequestBody.create(mMediaType, json);
@@ -303,27 +303,27 @@ public class HttpDataSourceImpl implements HttpDataSource {
     }
 
     @Override
-    public v_2<BaseResponse<List<VideoInfoModel>>> getEyeRankList(Map<String, Object> map) {
+    public Single<BaseResponse<List<VideoInfoModel>>> getEyeRankList(Map<String, Object> map) {
         return apiService.getEyeRankList(map);
     }
 
     @Override
-    public v_2<BaseResponse<List<OrderListEntry>>> getOrderList() {
+    public Single<BaseResponse<List<OrderListEntry>>> getOrderList() {
         return apiService.getOrderList();
     }
 
     @Override
-    public v_2<BaseResponse<ShareInfoEntity>> getShareInfo() {
+    public Single<BaseResponse<ShareInfoEntity>> getShareInfo() {
         return apiService.getShareInfo();
     }
 
     @Override
-    public v_2<BaseResponse<String>> getAdStatisInfo(Map<String, Object> map) {
+    public Single<BaseResponse<String>> getAdStatisInfo(Map<String, Object> map) {
         return apiService.getAdStatisInfo(map);
     }
 
     @Override
-    public v_2<BaseResponse<HomeVideoEntity>> requestHomeVideoList(Map<String, Object> map) {
+    public Single<BaseResponse<HomeVideoEntity>> requestHomeVideoList(Map<String, Object> map) {
         // Uses the JSON body, while getHomeVideoList hits a different service method with its own
         // page entity. The two are not interchangeable.
         String json = new e_2().t(map);
@@ -332,91 +332,91 @@ public class HttpDataSourceImpl implements HttpDataSource {
     }
 
     @Override
-    public v_2<BaseResponse<ExtensionShareEntry>> getExtensionShareInfo() {
+    public Single<BaseResponse<ExtensionShareEntry>> getExtensionShareInfo() {
         return apiService.getExtensionShareInfo();
     }
 
     @Override
-    public v_2<BaseResponse<String>> getStatisInfo(Map<String, Object> map) {
+    public Single<BaseResponse<String>> getStatisInfo(Map<String, Object> map) {
         return apiService.getStatisInfo(map);
     }
 
     @Override
-    public v_2<BaseResponse<List<String>>> getFeedBackType() {
+    public Single<BaseResponse<List<String>>> getFeedBackType() {
         return apiService.getFeedBackType();
     }
 
     @Override
-    public v_2<BaseResponse<String>> getFeedBackSubmit(Map<String, Object> map) {
+    public Single<BaseResponse<String>> getFeedBackSubmit(Map<String, Object> map) {
         return apiService.getFeedBackSubmit(map);
     }
 
     @Override
-    public v_2<BaseResponse<String>> getDownloadStatisInfo(Map<String, Object> map) {
+    public Single<BaseResponse<String>> getDownloadStatisInfo(Map<String, Object> map) {
         return apiService.getDownloadStatisInfo(map);
     }
 
     @Override
-    public v_2<BaseResponse<FeedbackNumEntity>> getFeedbackReplay() {
+    public Single<BaseResponse<FeedbackNumEntity>> getFeedbackReplay() {
         return apiService.getFeedbackReplay();
     }
 
     @Override
-    public v_2<BaseResponse<List<FeedbackRecordEntry>>> getFeedBackRecord(Map<String, Object> map) {
+    public Single<BaseResponse<List<FeedbackRecordEntry>>> getFeedBackRecord(Map<String, Object> map) {
         return apiService.getFeedBackRecord(map);
     }
 
     @Override
-    public v_2<BaseResponse<LoginUserEntity>> getLoginUserSubmit(Map<String, Object> map) {
+    public Single<BaseResponse<LoginUserEntity>> getLoginUserSubmit(Map<String, Object> map) {
         // Login credentials in the map are passed through untouched. Nothing here validates or
         // encodes them.
         return apiService.getLoginUserSubmit(map);
     }
 
     @Override
-    public v_2<BaseResponse<ExtensionRecordEntry>> getExtensionShareRecord() {
+    public Single<BaseResponse<ExtensionRecordEntry>> getExtensionShareRecord() {
         return apiService.getExtensionShareRecord();
     }
 
     @Override
-    public v_2<BaseResponse<RecommandVideosEntity>> getHomeVideoDetailList(Map<String, Object> map) {
+    public Single<BaseResponse<RecommandVideosEntity>> getHomeVideoDetailList(Map<String, Object> map) {
         // Both detail variants pass the map straight through. They differ only in which service
         // method they call.
         return apiService.getHomeVideoDetailList(map);
     }
 
     @Override
-    public v_2<BaseResponse<RecommandVideosEntity>> getHomeVideoDetailListNew(Map<String, Object> map) {
+    public Single<BaseResponse<RecommandVideosEntity>> getHomeVideoDetailListNew(Map<String, Object> map) {
         return apiService.getHomeVideoDetailListNew(map);
     }
 
     @Override
-    public v_2<BaseResponse<List<RecommandVideosEntity>>> getGuessVideoList(Map<String, Object> map) {
+    public Single<BaseResponse<List<RecommandVideosEntity>>> getGuessVideoList(Map<String, Object> map) {
         return apiService.getGuessVideoList(map);
     }
 
     @Override
-    public v_2<BaseResponse<AdSysConfEntry>> getPublicSysConfAd(Map<String, Object> map) {
+    public Single<BaseResponse<AdSysConfEntry>> getPublicSysConfAd(Map<String, Object> map) {
         return apiService.getPublicSysConfAd(map);
     }
 
     @Override
-    public v_2<BaseResponse<String>> getPublicSysConf(Map<String, Object> map) {
+    public Single<BaseResponse<String>> getPublicSysConf(Map<String, Object> map) {
         return apiService.getPublicSysConf(map);
     }
 
     @Override
-    public v_2<BaseResponse<List<SearchExtendEntry>>> getSearchExtendWord(Map<String, Object> map) {
+    public Single<BaseResponse<List<SearchExtendEntry>>> getSearchExtendWord(Map<String, Object> map) {
         return apiService.getSearchExtendWord(map);
     }
 
     @Override
-    public v_2<BaseResponse<List<ShortVideoSysConfEntry>>> getPublicSysConfShortVideo(Map<String, Object> map) {
+    public Single<BaseResponse<List<ShortVideoSysConfEntry>>> getPublicSysConfShortVideo(Map<String, Object> map) {
         return apiService.getPublicSysConfShortVideo(map);
     }
 
     @Override
-    public v_2<BaseResponse<List<ShortVideoListEntry>>> getSmallVideoList(Map<String, Object> map) {
+    public Single<BaseResponse<List<ShortVideoListEntry>>> getSmallVideoList(Map<String, Object> map) {
         // The JSON-body form, the same as getNewSmallVideoList and getShortVideoList. Each one
         // calls its own service endpoint.
         String json = new e_2().t(map);
@@ -425,114 +425,114 @@ public class HttpDataSourceImpl implements HttpDataSource {
     }
 
     @Override
-    public v_2<BaseResponse<UrgeMoreEntry>> getUrgeMore(Map<String, Object> map) {
+    public Single<BaseResponse<UrgeMoreEntry>> getUrgeMore(Map<String, Object> map) {
         return apiService.getUrgeMore(map);
     }
 
     @Override
-    public v_2<BaseResponse<List<RecommandVideosEntity>>> getMineCollectionList(Map<String, Object> map) {
+    public Single<BaseResponse<List<RecommandVideosEntity>>> getMineCollectionList(Map<String, Object> map) {
         String json = new e_2().t(map);
         RequestBody body = RequestBody.create(mMediaType, json);
         return apiService.getMineCollectionList(body);
     }
 
     @Override
-    public v_2<BaseResponse<List<VideoCollectionEntry>>> getCollection(Map<String, Object> map) {
+    public Single<BaseResponse<List<VideoCollectionEntry>>> getCollection(Map<String, Object> map) {
         // Passes the map directly. getMineCollectionList, by contrast, sends its map as a JSON
         // body.
         return apiService.getCollection(map);
     }
 
     @Override
-    public v_2<BaseResponse<List<SpecialCollectionEntry>>> getCollectionSpecial(Map<String, Object> map) {
+    public Single<BaseResponse<List<SpecialCollectionEntry>>> getCollectionSpecial(Map<String, Object> map) {
         return apiService.getCollectionSpecial(map);
     }
 
     @Override
-    public v_2<BaseResponse<SpecialDetailEntry>> getSpecialDetail(Map<String, Object> map) {
+    public Single<BaseResponse<SpecialDetailEntry>> getSpecialDetail(Map<String, Object> map) {
         String json = new e_2().t(map);
         RequestBody body = RequestBody.create(mMediaType, json);
         return apiService.getSpecialDetail(body);
     }
 
     @Override
-    public v_2<BaseResponse<SpecialEntry>> getSpecialList(Map<String, Object> map) {
+    public Single<BaseResponse<SpecialEntry>> getSpecialList(Map<String, Object> map) {
         String json = new e_2().t(map);
         RequestBody body = RequestBody.create(mMediaType, json);
         return apiService.getSpecialList(body);
     }
 
     @Override
-    public v_2<BaseResponse<List<HotSearchEntry>>> getHotSearchVideoList() {
+    public Single<BaseResponse<List<HotSearchEntry>>> getHotSearchVideoList() {
         return apiService.getHotSearchVideoList();
     }
 
     @Override
-    public v_2<BaseResponse<List<ShortVideoListEntry>>> getNewSmallVideoList(Map<String, Object> map) {
+    public Single<BaseResponse<List<ShortVideoListEntry>>> getNewSmallVideoList(Map<String, Object> map) {
         String json = new e_2().t(map);
         RequestBody body = RequestBody.create(mMediaType, json);
         return apiService.getNewSmallVideoList(body);
     }
 
     @Override
-    public v_2<BaseResponse<List<ShortVideoEntry>>> getShortVideoList(Map<String, Object> map) {
+    public Single<BaseResponse<List<ShortVideoEntry>>> getShortVideoList(Map<String, Object> map) {
         String json = new e_2().t(map);
         RequestBody body = RequestBody.create(mMediaType, json);
         return apiService.getShortVideoList(body);
     }
 
     @Override
-    public v_2<BaseResponse<List<VideoCollectionBeanEntry>>> getVideoCollection(Map<String, Object> map) {
+    public Single<BaseResponse<List<VideoCollectionBeanEntry>>> getVideoCollection(Map<String, Object> map) {
         return apiService.getVideoCollection(map);
     }
 
     @Override
-    public v_2<BaseResponse<String>> requestDelCollectionVideo(Map<String, Object> map) {
+    public Single<BaseResponse<String>> requestDelCollectionVideo(Map<String, Object> map) {
         // Deletion passes the map directly. The cancel-collection path in
         // requestHomeVideoDetailCancelCollection uses a JSON body instead.
         return apiService.requestDelCollectionVideo(map);
     }
 
     @Override
-    public v_2<BaseResponse<String>> getVideoCopyClickNum(Map<String, Object> map) {
+    public Single<BaseResponse<String>> getVideoCopyClickNum(Map<String, Object> map) {
         String json = new e_2().t(map);
         RequestBody body = RequestBody.create(mMediaType, json);
         return apiService.getVideoCopyClickNum(body);
     }
 
     @Override
-    public v_2<BaseResponse<HomeChangeBatchEntry>> requestHomeModuleChangeVideo(Map<String, Object> map) {
+    public Single<BaseResponse<HomeChangeBatchEntry>> requestHomeModuleChangeVideo(Map<String, Object> map) {
         String json = new e_2().t(map);
         RequestBody body = RequestBody.create(mMediaType, json);
         return apiService.requestHomeModuleChangeVideo(body);
     }
 
     @Override
-    public v_2<BaseResponse<VideoMoreEntry>> requestHomeModuleMoreVideoList(Map<String, Object> map) {
+    public Single<BaseResponse<VideoMoreEntry>> requestHomeModuleMoreVideoList(Map<String, Object> map) {
         return apiService.requestHomeModuleMoreVideoList(map);
     }
 
     @Override
-    public v_2<BaseResponse<List<String>>> getHeadImageInfo() {
+    public Single<BaseResponse<List<String>>> getHeadImageInfo() {
         return apiService.getHeadImageInfo();
     }
 
     @Override
-    public v_2<BaseResponse<List<HomeSpecialEntry>>> requestHomeMultipleSpecialList(Map<String, Object> map) {
+    public Single<BaseResponse<List<HomeSpecialEntry>>> requestHomeMultipleSpecialList(Map<String, Object> map) {
         String json = new e_2().t(map);
         RequestBody body = RequestBody.create(mMediaType, json);
         return apiService.requestHomeMultipleSpecialList(body);
     }
 
     @Override
-    public v_2<BaseResponse<List<HomeMultipleVideoEntry>>> requestHomeMultipleVideoList(Map<String, Object> map) {
+    public Single<BaseResponse<List<HomeMultipleVideoEntry>>> requestHomeMultipleVideoList(Map<String, Object> map) {
         String json = new e_2().t(map);
         RequestBody body = RequestBody.create(mMediaType, json);
         return apiService.requestHomeMultipleVideoList(body);
     }
 
     @Override
-    public v_2<BaseResponse<String>> requestHomeVideoDetailCancelCollection(Map<String, Object> map) {
+    public Single<BaseResponse<String>> requestHomeVideoDetailCancelCollection(Map<String, Object> map) {
         // Cancel uses a JSON body. The similar delete method just below passes its map directly,
         // so callers must not mix up the two.
         String json = new e_2().t(map);
@@ -541,64 +541,64 @@ public class HttpDataSourceImpl implements HttpDataSource {
     }
 
     @Override
-    public v_2<BaseResponse<String>> requestHomeVideoDetailFeedback(Map<String, Object> map) {
+    public Single<BaseResponse<String>> requestHomeVideoDetailFeedback(Map<String, Object> map) {
         String json = new e_2().t(map);
         RequestBody body = RequestBody.create(mMediaType, json);
         return apiService.requestHomeVideoDetailFeedback(body);
     }
 
     @Override
-    public v_2<BaseResponse<String>> requestHomeVideoDetailDelCollection(Map<String, Object> map) {
+    public Single<BaseResponse<String>> requestHomeVideoDetailDelCollection(Map<String, Object> map) {
         return apiService.requestHomeVideoDetailDelCollection(map);
     }
 
     @Override
-    public v_2<BaseResponse<List<RecommandVideosEntity>>> getSearchList(Map<String, Object> map) {
+    public Single<BaseResponse<List<RecommandVideosEntity>>> getSearchList(Map<String, Object> map) {
         return apiService.getSearchList(map);
     }
 
     @Override
-    public v_2<BaseResponse<List<RecommandVideosEntity>>> getSearchVideoList(Map<String, Object> map) {
+    public Single<BaseResponse<List<RecommandVideosEntity>>> getSearchVideoList(Map<String, Object> map) {
         return apiService.getSearchVideoList(map);
     }
 
     @Override
-    public v_2<BaseResponse<List<SpecialListEnntry>>> getSimilarVideoList(Map<String, Object> map) {
+    public Single<BaseResponse<List<SpecialListEnntry>>> getSimilarVideoList(Map<String, Object> map) {
         return apiService.getSimilarVideoList(map);
     }
 
     @Override
-    public v_2<BaseResponse<List<BarrageListEntry>>> requestHomeVideoDetailBarrageList(Map<String, Object> map) {
+    public Single<BaseResponse<List<BarrageListEntry>>> requestHomeVideoDetailBarrageList(Map<String, Object> map) {
         return apiService.requestHomeVideoDetailBarrageList(map);
     }
 
     @Override
-    public v_2<BaseResponse<VideoComment1Entry>> requestHomeVideoDetailCommentList(Map<String, Object> map) {
+    public Single<BaseResponse<VideoComment1Entry>> requestHomeVideoDetailCommentList(Map<String, Object> map) {
         return apiService.requestHomeVideoDetailCommentList(map);
     }
 
     @Override
-    public v_2<BaseResponse<List<HotNewSearchEntry>>> getNewHotSearchVideoList() {
+    public Single<BaseResponse<List<HotNewSearchEntry>>> getNewHotSearchVideoList() {
         return apiService.getNewHotSearchVideoList();
     }
 
     @Override
-    public v_2<BaseResponse<String>> requestTypeList(Map<String, Object> map) {
+    public Single<BaseResponse<String>> requestTypeList(Map<String, Object> map) {
         return apiService.requestTypeList(map);
     }
 
     @Override
-    public v_2<BaseResponse<CommentSuccessEntry>> requestHomeVideoDetailAddComment(Map<String, Object> map) {
+    public Single<BaseResponse<CommentSuccessEntry>> requestHomeVideoDetailAddComment(Map<String, Object> map) {
         return apiService.requestHomeVideoDetailAddComment(map);
     }
 
     @Override
-    public v_2<BaseResponse<String>> requestHomeVideoDetailAddBarrage(Map<String, Object> map) {
+    public Single<BaseResponse<String>> requestHomeVideoDetailAddBarrage(Map<String, Object> map) {
         return apiService.requestHomeVideoDetailAddBarrage(map);
     }
 
     @Override
-    public v_2<BaseResponse<String>> requestHomeVideoDetailReportComment(Map<String, Object> map) {
+    public Single<BaseResponse<String>> requestHomeVideoDetailReportComment(Map<String, Object> map) {
         // Reporting a comment uses a JSON body. Adding or deleting a comment passes the map
         // directly.
         String json = new e_2().t(map);
@@ -610,7 +610,7 @@ public class HttpDataSourceImpl implements HttpDataSource {
      * 推送写入token地址
      **/
     @Override
-    public v_2<BaseResponse<String>> getDeviceToken(Map<String, Object> map) {
+    public Single<BaseResponse<String>> getDeviceToken(Map<String, Object> map) {
         // The push token travels in the JSON body built from the map.
         String json = new e_2().t(map);
         RequestBody body = RequestBody.create(mMediaType, json);
@@ -621,7 +621,7 @@ public class HttpDataSourceImpl implements HttpDataSource {
      * 用户上传视频
      */
     @Override
-    public v_2<BaseResponse<UploadVideoEntry>> getMineUploadVideo(Map<String, Object> map) {
+    public Single<BaseResponse<UploadVideoEntry>> getMineUploadVideo(Map<String, Object> map) {
         // Only the map's fields are sent, as JSON. Uploading the file itself goes through
         // getUploadFile with a multipart part.
         String json = new e_2().t(map);
@@ -630,17 +630,17 @@ public class HttpDataSourceImpl implements HttpDataSource {
     }
 
     @Override
-    public v_2<BaseResponse<List<SpecialList>>> getSpecialNewList(Map<String, Object> map) {
+    public Single<BaseResponse<List<SpecialList>>> getSpecialNewList(Map<String, Object> map) {
         return apiService.getSpecialNewList(map);
     }
 
     @Override
-    public v_2<BaseResponse<RankVideoEntry>> getSpecialDetailNewList(Map<String, Object> map) {
+    public Single<BaseResponse<RankVideoEntry>> getSpecialDetailNewList(Map<String, Object> map) {
         return apiService.getSpecialDetailNewList(map);
     }
 
     @Override
-    public v_2<BaseResponse<String>> getSpecialDetailNewCollection(Map<String, Object> map) {
+    public Single<BaseResponse<String>> getSpecialDetailNewCollection(Map<String, Object> map) {
         // Same JSON-body step as the others. Only the local name requestBody is different.
         String json = new e_2().t(map);
         RequestBody requestBody = RequestBody.create(mMediaType, json);
@@ -648,43 +648,43 @@ public class HttpDataSourceImpl implements HttpDataSource {
     }
 
     @Override
-    public v_2<BaseResponse<UrgeMoreEntry>> getActiveVip() {
+    public Single<BaseResponse<UrgeMoreEntry>> getActiveVip() {
         // Takes no arguments and reuses UrgeMoreEntry as its response type.
         return apiService.getActiveVip();
     }
 
     @Override
-    public v_2<BaseResponse<CollectionVideoEntry>> requestHomeVideoDetailCollection(Map<String, Object> map) {
+    public Single<BaseResponse<CollectionVideoEntry>> requestHomeVideoDetailCollection(Map<String, Object> map) {
         return apiService.requestHomeVideoDetailCollection(map);
     }
 
     @Override
-    public v_2<BaseResponse<List<SpecialMineCollectionEntry>>> getMineCollectionSpecial(Map<String, Object> map) {
+    public Single<BaseResponse<List<SpecialMineCollectionEntry>>> getMineCollectionSpecial(Map<String, Object> map) {
         return apiService.getMineCollectionSpecial(map);
     }
 
     @Override
-    public v_2<BaseResponse<List<HomeMultipleEntry>>> requestHomRecommendeMultipleVideoList(Map<String, Object> map) {
+    public Single<BaseResponse<List<HomeMultipleEntry>>> requestHomRecommendeMultipleVideoList(Map<String, Object> map) {
         return apiService.requestHomRecommendeMultipleVideoList(map);
     }
 
     @Override
-    public v_2<BaseResponse<List<RecommandVideosEntity>>> requestHomRecommendeMultipleGussLikeList(Map<String, Object> map) {
+    public Single<BaseResponse<List<RecommandVideosEntity>>> requestHomRecommendeMultipleGussLikeList(Map<String, Object> map) {
         return apiService.requestHomRecommendeMultipleGussLikeList(map);
     }
 
     @Override
-    public v_2<BaseResponse<List<RecommandVideosEntity>>> requestHomeModuleChangeVideoList(Map<String, Object> map) {
+    public Single<BaseResponse<List<RecommandVideosEntity>>> requestHomeModuleChangeVideoList(Map<String, Object> map) {
         return apiService.requestHomeModuleChangeVideoList(map);
     }
 
     @Override
-    public v_2<BaseResponse<String>> requestHomeVideoDetailStayTime(Map<String, Object> map) {
+    public Single<BaseResponse<String>> requestHomeVideoDetailStayTime(Map<String, Object> map) {
         return apiService.requestHomeVideoDetailStayTime(map);
     }
 
     @Override
-    public v_2<BaseResponse<String>> requestHomeVideoDetailAddPlayError(Map<String, Object> map) {
+    public Single<BaseResponse<String>> requestHomeVideoDetailAddPlayError(Map<String, Object> map) {
         // Play-error reports are sent as a JSON body built at call time.
         String json = new e_2().t(map);
         RequestBody requestBody = RequestBody.create(mMediaType, json);
@@ -692,19 +692,19 @@ public class HttpDataSourceImpl implements HttpDataSource {
     }
 
     @Override
-    public v_2<BaseResponse<List<String>>> requestHomeMultipleCategoryList(Map<String, Object> map) {
+    public Single<BaseResponse<List<String>>> requestHomeMultipleCategoryList(Map<String, Object> map) {
         String json = new e_2().t(map);
         RequestBody requestBody = RequestBody.create(mMediaType, json);
         return apiService.requestHomeMultipleCategoryList(requestBody);
     }
 
     @Override
-    public v_2<BaseResponse<String>> requestHomeVideoDetailDelComment(Map<String, Object> map) {
+    public Single<BaseResponse<String>> requestHomeVideoDetailDelComment(Map<String, Object> map) {
         return apiService.requestHomeVideoDetailDelComment(map);
     }
 
     @Override
-    public v_2<BaseResponse<List<RecommandVideosEntity>>> getSpecialCollectionList(Map<String, Object> map) {
+    public Single<BaseResponse<List<RecommandVideosEntity>>> getSpecialCollectionList(Map<String, Object> map) {
         // JSON-body form. Compare getMineCollectionSpecial, which passes its map directly.
         String json = new e_2().t(map);
         RequestBody requestBody = RequestBody.create(mMediaType, json);

@@ -24,9 +24,9 @@ import okhttp3.RequestBody;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
-import q.a.c0.b_2;
-import q.a.v_2;
-import q.a.x_2;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 import retrofit2.HttpException;
 
 public class HttpDataSourceImplTest {
@@ -102,18 +102,18 @@ public class HttpDataSourceImplTest {
     }
 
     @SuppressWarnings("unchecked")
-    private static <T> T result(v_2<T> call) {
+    private static <T> T result(Single<T> call) {
         return (T) outcome(call);
     }
 
     /**
      * What the call hands its observer: the reply, or the error.
      */
-    private static Object outcome(v_2<?> call) {
+    private static Object outcome(Single<?> call) {
         Object[] outcome = new Object[1];
-        call.a(new x_2<Object>() {
+        call.subscribe(new SingleObserver<Object>() {
             @Override
-            public void onSubscribe(b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
             }
 
             @Override
