@@ -11,7 +11,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Stand-in for the MVVMHabit library's BaseViewModel: holds the application and the model (b),
+ * Stand-in for the MVVMHabit library's BaseViewModel: holds the application and the model,
  * keeps subscriptions until the view model is cleared, and starts and closes screens.
  */
 public class BaseViewModel<M> {
@@ -20,7 +20,7 @@ public class BaseViewModel<M> {
     /**
      * The model.
      */
-    protected M b;
+    protected M model;
     private final CompositeDisposable disposables = new CompositeDisposable();
     private WeakReference<Activity> host = new WeakReference<>(null);
 
@@ -30,7 +30,7 @@ public class BaseViewModel<M> {
 
     public BaseViewModel(Application application, M model) {
         this.application = application;
-        this.b = model;
+        this.model = model;
     }
 
     public Application getApplication() {
@@ -38,7 +38,7 @@ public class BaseViewModel<M> {
     }
 
     /**
-     * The screen that hosts this view model, which d() closes.
+     * The screen that hosts this view model, which finish() closes.
      */
     public void setHost(Activity activity) {
         host = new WeakReference<>(activity);
@@ -47,7 +47,7 @@ public class BaseViewModel<M> {
     /**
      * Keeps a subscription until the view model is cleared.
      */
-    protected void b(Disposable disposable) {
+    protected void addSubscribe(Disposable disposable) {
         disposables.add(disposable);
     }
 
@@ -70,7 +70,7 @@ public class BaseViewModel<M> {
     /**
      * Closes the screen that hosts this view model.
      */
-    public void d() {
+    public void finish() {
         Activity activity = host.get();
         if (activity != null) {
             activity.finish();

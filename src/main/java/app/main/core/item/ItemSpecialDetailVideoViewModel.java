@@ -3,7 +3,7 @@ package app.main.core.item;
 import com.pridarix.lib.network.entity.RecommandVideosEntity;
 import com.ralnovo.lspazya.model.SPECIALDETAILNEWVIEWMODEL;
 
-import z.b.a.b.a.b_2;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 
 /**
  * One video of a topic's detail page; a click plays it.
@@ -11,10 +11,10 @@ import z.b.a.b.a.b_2;
 public class ItemSpecialDetailVideoViewModel {
 
     public final RecommandVideosEntity entity;
-    public final b_2 itemClick;
+    public final BindingCommand itemClick;
 
     public ItemSpecialDetailVideoViewModel(SPECIALDETAILNEWVIEWMODEL viewModel, RecommandVideosEntity entity) {
         this.entity = entity;
-        this.itemClick = new b_2(() -> viewModel.onVideoClick(entity));
+        this.itemClick = new BindingCommand(() -> viewModel.onVideoClick(entity));
     }
 }

@@ -3,7 +3,7 @@ package app.main.core.item;
 import com.pridarix.lib.network.entity.SpecialList;
 import com.ralnovo.lspazya.model.SPECIALVIEWMODEL;
 
-import z.b.a.b.a.b_2;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 
 /**
  * One topic in the topic list; a click opens it.
@@ -11,10 +11,10 @@ import z.b.a.b.a.b_2;
 public class ItemSpecialListViewModel {
 
     public final SpecialList entity;
-    public final b_2 itemClick;
+    public final BindingCommand itemClick;
 
     public ItemSpecialListViewModel(SPECIALVIEWMODEL viewModel, SpecialList entity) {
         this.entity = entity;
-        this.itemClick = new b_2(() -> viewModel.onSpecialClick(entity));
+        this.itemClick = new BindingCommand(() -> viewModel.onSpecialClick(entity));
     }
 }

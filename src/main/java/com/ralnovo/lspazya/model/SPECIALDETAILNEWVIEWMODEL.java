@@ -34,15 +34,13 @@ import app.main.core.util.RetryHandler;
 import java.util.HashMap;
 import java.util.Map;
 
-import me.goldze.mvvmhabit.base.BaseViewModel;
-
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
 
-import z.b.a.b.a.a_2;
-import z.b.a.b.a.b_2;
-import z.b.a.c.o_2;
-import z.c.a.d;
+import me.goldze.mvvmhabit.base.BaseViewModel;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.utils.ToastUtils;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
  * View model for one topic's detail page: pages its videos from the server, fills the header once
@@ -65,11 +63,11 @@ public class SPECIALDETAILNEWVIEWMODEL extends BaseViewModel<AppRepository> {
     public SingleLiveEvent<Void> finishEvent = new SingleLiveEvent<>();
 
     public ObservableList<ItemSpecialDetailVideoViewModel> videos = new ObservableArrayList<>();
-    public d<ItemSpecialDetailVideoViewModel> itemBinding = d.d(
-            (itemBinding, position, item) -> itemBinding.f(8, R.layout.item_video_grid));
+    public ItemBinding<ItemSpecialDetailVideoViewModel> itemBinding = ItemBinding.of(
+            (itemBinding, position, item) -> itemBinding.set(8, R.layout.item_video_grid));
 
     /**
-     * When 1, tapping a video posts its id on the app bus and calls d() instead of opening the
+     * When 1, tapping a video posts its id on the app bus and calls finish() instead of opening the
      * player screen.
      */
     public int mode = 0;
@@ -84,20 +82,20 @@ public class SPECIALDETAILNEWVIEWMODEL extends BaseViewModel<AppRepository> {
         super(application, repository);
     }
 
-    public b_2 refreshCommand = new b_2((a_2) this::onRefresh);
+    public BindingCommand refreshCommand = new BindingCommand(this::onRefresh);
 
     private void onRefresh() {
-        // Pull-to-refresh only calls d() here; it does not reload the list itself.
-        d();
+        // Pull-to-refresh only calls finish() here; it does not reload the list itself.
+        finish();
     }
 
-    public b_2 loadMoreCommand = new b_2((a_2) this::onLoadMore);
+    public BindingCommand loadMoreCommand = new BindingCommand(this::onLoadMore);
 
     private void onLoadMore() {
         // With no network a hint is shown and nothing else changes, so loading and error keep
         // their values.
         if (!NetworkUtil.isNetworkAvailable(getApplication())) {
-            o_2.b(ContextHolder.getContext().getResources().getString(R.string.net_work_hint));
+            ToastUtils.showShort(ContextHolder.getContext().getResources().getString(R.string.net_work_hint));
             return;
         }
         // Taps inside the fast-click window are ignored; otherwise the state is reset and
@@ -122,12 +120,12 @@ public class SPECIALDETAILNEWVIEWMODEL extends BaseViewModel<AppRepository> {
         params.put("pn", pageNum);
         // RetryHandler is applied before the scheduler and exception transformers, so failed
         // requests are retried before onError is reached.
-        b.getSpecialDetailNewList(params).retryWhen(new RetryHandler()).compose(RxUtils::schedulersTransformer).compose(RxUtils::exceptionTransformer).subscribe(new SingleObserver<BaseResponse<RankVideoEntry>>() {
+        model.getSpecialDetailNewList(params).retryWhen(new RetryHandler()).compose(RxUtils::schedulersTransformer).compose(RxUtils::exceptionTransformer).subscribe(new SingleObserver<BaseResponse<RankVideoEntry>>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 // Registers the subscription with the base view model so it can be disposed with
                 // it.
-                b(disposable);
+                addSubscribe(disposable);
             }
 
             @Override
@@ -204,7 +202,7 @@ public class SPECIALDETAILNEWVIEWMODEL extends BaseViewModel<AppRepository> {
         if (!CommonUtils.isFastClick()) {
             if (mode == 1) {
                 AppBus.getDefault().post(new VideoIdEvent(entity.getId()));
-                d();
+                finish();
             } else {
                 Bundle bundle = new Bundle();
                 bundle.putInt("id", entity.getId());
@@ -234,11 +232,11 @@ public class SPECIALDETAILNEWVIEWMODEL extends BaseViewModel<AppRepository> {
 
         Map<String, Object> params = new HashMap<>();
         params.put("topic_id", topicId);
-        b.requestHomeVideoDetailCollection(params)
+        model.requestHomeVideoDetailCollection(params)
                 .compose(RxUtils::schedulersTransformer).compose(RxUtils::exceptionTransformer).subscribe(new SingleObserver<BaseResponse<CollectionVideoEntry>>() {
             @Override
             public void onSubscribe(Disposable disposable) {
-                b(disposable);
+                addSubscribe(disposable);
             }
 
             @Override
@@ -256,7 +254,7 @@ public class SPECIALDETAILNEWVIEWMODEL extends BaseViewModel<AppRepository> {
             // A failure leaves the local collection table unchanged and is shown as a toast.
             @Override
             public void onError(Throwable e) {
-                o_2.b(e.getMessage());
+                ToastUtils.showShort(e.getMessage());
             }
         });
     }

@@ -28,15 +28,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import me.goldze.mvvmhabit.base.BaseViewModel;
-
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
 
-import z.b.a.b.a.a_2;
-import z.b.a.b.a.b_2;
-import z.b.a.c.o_2;
-import z.c.a.d;
+import me.goldze.mvvmhabit.base.BaseViewModel;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.utils.ToastUtils;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
  * View model for the topic list: shows the cached first page at once, then pages fresh data from
@@ -53,8 +51,8 @@ public class SPECIALVIEWMODEL extends BaseViewModel<AppRepository> {
     public SingleLiveEvent<Void> finishEvent = new SingleLiveEvent<>();
 
     public ObservableList<ItemSpecialListViewModel> items = new ObservableArrayList<>();
-    public d<ItemSpecialListViewModel> itemBinding = d.d(
-            (itemBinding, position, item) -> itemBinding.f(8, R.layout.item_special_new));
+    public ItemBinding<ItemSpecialListViewModel> itemBinding = ItemBinding.of(
+            (itemBinding, position, item) -> itemBinding.set(8, R.layout.item_special_new));
 
     public List<SpecialList> specialList;
 
@@ -65,17 +63,17 @@ public class SPECIALVIEWMODEL extends BaseViewModel<AppRepository> {
     /**
      * Despite its name, this command opens the search screen and does not refresh.
      */
-    public b_2 refreshCommand = new b_2((a_2) this::openSearch);
+    public BindingCommand refreshCommand = new BindingCommand(this::openSearch);
 
     private void openSearch() {
         startActivity(SearchContentVideoActivity.class);
     }
 
-    public b_2 loadMoreCommand = new b_2((a_2) this::onLoadMore);
+    public BindingCommand loadMoreCommand = new BindingCommand(this::onLoadMore);
 
     private void onLoadMore() {
         if (!NetworkUtil.isNetworkAvailable(getApplication())) {
-            o_2.b(ContextHolder.getContext().getResources().getString(R.string.net_work_hint));
+            ToastUtils.showShort(ContextHolder.getContext().getResources().getString(R.string.net_work_hint));
             return;
         }
         // Load-more ignores fast repeat taps and fetches the next page; before any page has loaded
@@ -117,10 +115,10 @@ public class SPECIALVIEWMODEL extends BaseViewModel<AppRepository> {
         // The type id is fixed at 2 for every request.
         params.put("type_id", 2);
         params.put("pn", pageNum);
-        b.getSpecialNewList(params).retryWhen(new RetryHandler()).compose(RxUtils::schedulersTransformer).compose(RxUtils::exceptionTransformer).subscribe(new SingleObserver<BaseResponse<List<SpecialList>>>() {
+        model.getSpecialNewList(params).retryWhen(new RetryHandler()).compose(RxUtils::schedulersTransformer).compose(RxUtils::exceptionTransformer).subscribe(new SingleObserver<BaseResponse<List<SpecialList>>>() {
             @Override
             public void onSubscribe(Disposable disposable) {
-                b(disposable);
+                addSubscribe(disposable);
             }
 
             @Override

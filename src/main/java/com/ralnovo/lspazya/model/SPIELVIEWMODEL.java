@@ -14,9 +14,8 @@ import app.main.core.util.CommonUtils;
 import app.main.core.util.UserUtils;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
-
-import z.b.a.b.a.a_2;
-import z.b.a.c.d;
+import me.goldze.mvvmhabit.binding.command.BindingAction;
+import me.goldze.mvvmhabit.utils.DateUtils;
 
 /**
  * View model for the user panel: fills login, nickname, id and VIP fields from UserUtils once, in
@@ -43,9 +42,9 @@ public class SPIELVIEWMODEL extends BaseViewModel<AppRepository> {
         new ObservableField<>(ContextHolder.getContext().getResources().getString(R.string.share_to_close_ad));
         new ObservableField<>("分享可得终身免广告特权>");
         // The VIP and record actions do nothing; the copy-id action copies the user id as text.
-        a_2 vipAction = () -> {};
-        a_2 recordAction = () -> {};
-        a_2 copyIdAction = () -> CommonUtils.copyToClipboard("" + UserUtils.getUserId());
+        BindingAction vipAction = () -> {};
+        BindingAction recordAction = () -> {};
+        BindingAction copyIdAction = () -> CommonUtils.copyToClipboard("" + UserUtils.getUserId());
 
         // A login state above 0 counts as logged in; otherwise the other fields keep their empty
         // defaults.
@@ -54,9 +53,9 @@ public class SPIELVIEWMODEL extends BaseViewModel<AppRepository> {
             nickname.set(UserUtils.getNickname());
             userId.set("ID:" + UserUtils.getUserId());
             // The expiry is shown only when it is non-zero and the VIP state is 1; it is stored in
-            // seconds and multiplied by 1000 for d.c.
+            // seconds and multiplied by 1000 for DateUtils.formatDate.
             if (UserUtils.getVipExpireTime() != 0 && UserUtils.getVipState() == 1) {
-                vipExpire.set("VIP:" + d.c(UserUtils.getVipExpireTime() * 1000L));
+                vipExpire.set("VIP:" + DateUtils.formatDate(UserUtils.getVipExpireTime() * 1000L));
             } else {
                 vipExpire.set("");
             }

@@ -1,8 +1,8 @@
-package z.b.a.b.a;
+package me.goldze.mvvmhabit.binding.command;
 
 /**
  * Stand-in for the MVVMHabit library's BindingAction: an action with no arguments.
  */
-public interface a_2 {
+public interface BindingAction {
     void call();
 }

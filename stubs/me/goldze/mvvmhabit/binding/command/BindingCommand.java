@@ -1,14 +1,14 @@
-package z.b.a.b.a;
+package me.goldze.mvvmhabit.binding.command;
 
 /**
  * Stand-in for the MVVMHabit library's BindingCommand: a command a view runs, which calls its
  * action.
  */
-public class b_2 {
+public class BindingCommand {
 
-    private final a_2 execute;
+    private final BindingAction execute;
 
-    public b_2(a_2 execute) {
+    public BindingCommand(BindingAction execute) {
         this.execute = execute;
     }
 

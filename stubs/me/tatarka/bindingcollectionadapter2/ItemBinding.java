@@ -1,31 +1,31 @@
-package z.c.a;
+package me.tatarka.bindingcollectionadapter2;
 
 /**
  * Stand-in for the binding-collection-adapter library's ItemBinding: which variable and layout
  * show an item of a list.
  */
-public class d<T> {
+public class ItemBinding<T> {
 
     public interface OnItemBind<T> {
-        void onItemBind(d<T> itemBinding, int position, T item);
+        void onItemBind(ItemBinding<T> itemBinding, int position, T item);
     }
 
     private final OnItemBind<T> onItemBind;
     private int variableId;
     private int layoutRes;
 
-    private d(OnItemBind<T> onItemBind) {
+    private ItemBinding(OnItemBind<T> onItemBind) {
         this.onItemBind = onItemBind;
     }
 
-    public static <T> d<T> d(OnItemBind<T> onItemBind) {
-        return new d<>(onItemBind);
+    public static <T> ItemBinding<T> of(OnItemBind<T> onItemBind) {
+        return new ItemBinding<>(onItemBind);
     }
 
     /**
      * Sets the variable id and layout of the item being bound.
      */
-    public d<T> f(int variableId, int layoutRes) {
+    public ItemBinding<T> set(int variableId, int layoutRes) {
         this.variableId = variableId;
         this.layoutRes = layoutRes;
         return this;

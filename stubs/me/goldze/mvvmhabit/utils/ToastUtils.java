@@ -1,4 +1,4 @@
-package z.b.a.c;
+package me.goldze.mvvmhabit.utils;
 
 import android.widget.Toast;
 
@@ -7,12 +7,12 @@ import app.common.base.context.ContextHolder;
 /**
  * Stand-in for the MVVMHabit library's ToastUtils.
  */
-public class o_2 {
+public class ToastUtils {
 
     /**
      * Shows a short toast.
      */
-    public static void b(String text) {
+    public static void showShort(CharSequence text) {
         Toast.makeText(ContextHolder.getContext(), text, Toast.LENGTH_SHORT).show();
     }
 }
