@@ -34,11 +34,6 @@ public abstract class BaseAdFactory  implements AdLoader {
         this.placementId = builder.placementId;
         this.listener = builder.listener;
         this.callback = builder.callback;
-
-        // enabled and forceLoad are read into locals only, so they have no effect after
-        // construction.
-        boolean enabled = builder.enabled;
-        boolean forceLoad = builder.forceLoad;
     }
 
 
