@@ -83,7 +83,7 @@ public abstract class SplashAdLoader {
 
             // isDestroyed needs API 17; isFinishing is also checked on older versions.
             if (activityRef == null || activityRef.get() == null ||
-                    Build.VERSION.SDK_INT >= 17 && (activityRef.get().isFinishing() || activityRef.get().isDestroyed()) ||
+                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && (activityRef.get().isFinishing() || activityRef.get().isDestroyed()) ||
                     activityRef.get().isFinishing()) {
                 if (listener != null) {
                     listener.onError("S70009", "Activity已关闭");
